@@ -1,0 +1,20 @@
+package app.chart
+
+import M2.s2_2
+
+/**
+ * Sends an [s2_2] state to the emitter and then suspends without returning.
+ */
+internal class EmptyStateEmitter(
+    private val loadingState: L2.d_2,
+) {
+    /**
+     * Declared Nothing, so the call never returns to its caller.
+     */
+    suspend fun emit(): Nothing {
+        loadingState.c(s2_2(false))
+        u4.z_2.d() // Suspends without returning
+        // Needed because a Nothing function may not end normally.
+        throw A0.e_2(0) // Unreachable fallback
+    }
+}

@@ -1,0 +1,121 @@
+package app.chart;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+public final class MappingLambda implements a3.k_2 {
+
+  public final Object captured;
+  public final int variant;
+
+  /**
+   * The no-argument form selects the default branch, with a two-space string as captured.
+   */
+  public MappingLambda() {
+    this.variant = 7;
+    this.captured = "  ";
+  }
+
+  public MappingLambda(int variant, Object captured) {
+    this.variant = variant;
+    this.captured = captured;
+  }
+
+  @Override
+  public final Object q(Object input) {
+    Object result = null;
+
+    switch(this.variant) {
+      case 0 -> {
+        float f = (Float)input;
+        Context context = (Context)this.captured;
+
+        b3.k_2.e(context, "$context");
+
+        // The input is scaled by 3.6 before banding: 2.5 becomes 9.0.
+        double temp = f * 3.6;
+        h3.G_2.k0(context);
+
+        // Get the colors from the resources
+        long lightBlue = app.graphics.I_2.c(context.getColor(2131034206));
+        long lightRed   = app.graphics.I_2.c(context.getColor(2131034207));
+        long darkRed    = app.graphics.I_2.c(context.getColor(2131034236));
+        long grayTemp   = app.graphics.I_2.c(context.getColor(2131034227));
+
+        // Set the ranges
+        double coldThreshold = -10.0;
+        double coldEnd       = 0.0;
+        double grayEnd       = 10.0;
+        double warmEnd       = 15.0;
+        // At or below -10 and at or above 15, fixed colors are used. Between them, colors are
+        // blended over -10..0, 0..10 and 10..15.
+        if (temp <= coldThreshold) {
+          result = app.graphics.I_2.C(lightRed);
+        } else if (temp >= warmEnd) {
+          result = app.graphics.I_2.C(darkRed);
+        } else if (temp >= coldThreshold && temp <= coldEnd) {
+          result = app.graphics.I_2.C(h3.G_2.h0(lightRed, lightBlue, coldThreshold, coldEnd, temp));
+        } else if (temp >= coldEnd && temp <= grayEnd) {
+          result = app.graphics.I_2.C(h3.G_2.h0(lightBlue, grayTemp, coldEnd, grayEnd, temp));
+        } else {
+          // Between 10 and 15 interpolate between gray and red
+          result = app.graphics.I_2.C(h3.G_2.h0(grayTemp, darkRed, grayEnd, warmEnd, temp));
+        }
+      }
+      case 1 -> {
+        int i = (Integer)input;
+        G4.f_2 descriptor = (G4.f_2)this.captured;
+
+        // i must be a valid index into both f and g.
+        result = descriptor.f[i] + ": " + descriptor.g[i].t();
+      }
+      case 2 -> {
+        G4.a_2 builder = (G4.a_2)input;
+
+        b3.k_2.e(builder, "$this$buildSerialDescriptor");
+        List list = ((I4.O_2)this.captured).b;
+        b3.k_2.e(list, "<set-?>");
+        builder.b = list;
+        result = N2.B_2.a;
+      }
+      case 3 -> {
+        int i = (Integer)input;
+        I4.T_2 descriptor = (I4.T_2)this.captured;
+
+        result = descriptor.e[i] + ": " + descriptor.w(i).t();
+      }
+      // Compares by identity, so an element that is the collection itself prints as a marker
+      // instead of its own text.
+      case 4 -> result = (input == (O2.a_2)this.captured) ? "(this Collection)" : String.valueOf(input);
+      case 5 -> {
+        Map.Entry entry = (Map.Entry)input;
+
+        b3.k_2.e(entry, "it");
+        O2.e_2 map = (O2.e_2)this.captured;
+        map.getClass();
+
+        // The key and the value are each checked by identity against the map itself.
+        String key = (entry.getKey() == map) ? "(this Map)" : String.valueOf(entry.getKey());
+        String value = (entry.getValue() == map) ? "(this Map)" : String.valueOf(entry.getValue());
+
+        result = key + "=" + value;
+      }
+      case 6 -> {
+        b3.k_2.e(input, "it");
+        result = ((a3.a_2)this.captured).e();
+      }
+      default -> {
+        String text = (String)input, captured = (String)this.captured;
+
+        b3.k_2.e(text, "it");
+        // When Z accepts text, the longer of text and captured is returned, and text wins a tie.
+        // Otherwise both are passed to r.
+        result = r4.i_2.Z(text) ? (text.length() < captured.length()) ? captured : text : A2.z_2.r(captured, text);
+      }
+    }
+
+    return result;
+  }
+}

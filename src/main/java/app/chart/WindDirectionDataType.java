@@ -1,0 +1,45 @@
+package app.chart;
+
+import M2.G2_2;
+import M2.L2_2;
+
+import android.content.Context;
+
+public final class WindDirectionDataType extends BaseDataType {
+  /**
+   * Sixteen points, 22.5 degrees apart, clockwise from N at index 0.
+   */
+  public static final String[] COMPASS_POINTS = {
+      "N", "NNE", "NE", "ENE",
+      "E", "ESE", "SE", "SSE",
+      "S", "SSW", "SW", "WSW",
+      "W", "WNW", "NW", "NNW"
+  };
+
+  public final I2.c_2 karooSystem;
+  public final v0.o_2 historyBuffer = new v0.o_2(8);
+
+  public WindDirectionDataType(I2.c_2 karooSystem, Context context) {
+    super(karooSystem, context, "windDirection");
+    b3.k_2.e(karooSystem, "karooSystem");
+    this.karooSystem = karooSystem;
+  }
+
+  @Override
+  public final void c(Context context, L2_2 config, L2.d_2 emitter) {
+    b3.k_2.e(context, "context");
+    B4.c_2 dispatcher = u4.G_2.b;
+    u4.o0_2 fetchJob = u4.z_2.u(u4.z_2.a(dispatcher), null, 0, new FetchJob(emitter, null), 3);
+    u4.o0_2 updateJob = u4.z_2.u(u4.z_2.a(dispatcher), null, 0, new UpdateJob(emitter, config, this, context, null), 3);
+    // Both started jobs are passed together in one JobPairLambda registered on the emitter.
+    emitter.c.b(new JobPairLambda(fetchJob, updateJob, 2));
+  }
+
+  @Override
+  public final Double getValue(F2.c_2 data, G2_2 userProfile) {
+    b3.k_2.e(data, "data");
+    b3.k_2.e(userProfile, "userProfile");
+    // The stored field is returned as is. userProfile does not change the result.
+    return data.j;
+  }
+}

@@ -1,0 +1,107 @@
+package app.headwind;
+
+import M2.G2_2;
+import app.chart.GpsCoordinates;
+import app.chart.HeadwindChartState;
+import app.chart.RouteWeatherData;
+import app.weather.WeatherData;
+import app.weather.WeatherForecast;
+
+// Shared body of four suspend lambdas that combine two values; caseIndex selects the lambda.
+public final class SuspendLambdaFunction extends T2.i_2 implements a3.o_2 {
+    public Object first;
+    public Object second;
+    public final int caseIndex;
+
+    public SuspendLambdaFunction(int arity, R2.c_2 completion, int caseIndex) {
+        super(arity, completion);
+        this.caseIndex = caseIndex;
+    }
+
+    /**
+     * Builds a fresh instance with the same caseIndex for each call, so this object's fields are
+     * never overwritten, and runs the body at once.
+     */
+    @Override
+    public final Object m(Object first, Object second, Object third) {
+        switch (caseIndex) {
+            case 0: {
+                    WeatherForecast weatherForecast = (WeatherForecast)first;
+                    GpsCoordinates position = (GpsCoordinates)second;
+                    R2.c_2 completion = (R2.c_2)third;
+                    SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 0);
+                    // Case 0 puts the forecast in second and the position in first; s must read
+                    // the same slots, so any swap here needs the same swap there.
+                    lambda.second = weatherForecast;
+                    lambda.first = position;
+                    return lambda.s(N2.B_2.a);
+                }
+            case 1: {
+                    GpsCoordinates position = (GpsCoordinates)first;
+                    HeadwindSettings visibleRange = (HeadwindSettings)second;
+                    R2.c_2 completion = (R2.c_2)third;
+                    SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 1);
+                    lambda.first = position;
+                    lambda.second = visibleRange;
+                    return lambda.s(N2.B_2.a);
+                }
+            case 2: {
+                    WeatherData weather = (WeatherData)first;
+                    G2_2 routePoints = (G2_2)second;
+                    R2.c_2 completion = (R2.c_2)third;
+                    SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 2);
+                    // As in case 0, the slots are swapped: weather goes to second and route points
+                    // to first.
+                    lambda.second = weather;
+                    lambda.first = routePoints;
+                    return lambda.s(N2.B_2.a);
+                }
+            // Any caseIndex other than 0, 1 or 2 ends up here and is treated as case 3.
+            default: {
+                    N2.k_2 serializedPoints = (N2.k_2)first;
+                    HeadwindSettings visibleRange = (HeadwindSettings)second;
+                    R2.c_2 completion = (R2.c_2)third;
+                    SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 3);
+                    lambda.second = serializedPoints;
+                    lambda.first = visibleRange;
+                    return lambda.s(N2.B_2.a);
+                }
+        }
+    }
+
+    @Override
+    public final Object s(Object result) {
+        switch (caseIndex) {
+            case 0: {
+                    N2.a_2.e(result);
+                    WeatherForecast weatherForecast = (WeatherForecast)second;
+                    GpsCoordinates position = (GpsCoordinates)first;
+                    // The pair is built in (forecast, position) order, whichever field held each
+                    // value.
+                    return new N2.k_2(weatherForecast, position);
+                }
+            case 1: {
+                    N2.a_2.e(result);
+                    GpsCoordinates position = (GpsCoordinates)first;
+                    HeadwindSettings visibleRange = (HeadwindSettings)second;
+                    return new N2.k_2(position, visibleRange);
+                }
+            case 2: {
+                    N2.a_2.e(result);
+                    WeatherData weather = (WeatherData)second;
+                    G2_2 routePoints = (G2_2)first;
+                    return new RouteWeatherData(weather, routePoints);
+                }
+            default: {
+                    N2.a_2.e(result);
+                    N2.k_2 serializedPoints = (N2.k_2)second;
+                    HeadwindSettings visibleRange = (HeadwindSettings)first;
+                    // The pair must hold HeadwindData first and WeatherData second, or these casts
+                    // throw ClassCastException.
+                    HeadwindData headwinds = (HeadwindData)serializedPoints.j;
+                    WeatherData weather = (WeatherData)serializedPoints.k;
+                    return new HeadwindChartState(headwinds, weather, visibleRange);
+                }
+        }
+    }
+}

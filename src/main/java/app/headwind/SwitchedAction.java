@@ -1,0 +1,134 @@
+package app.headwind;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import app.chart.MappingLambda;
+import app.chart.PrimaryStreamType;
+import app.chart.SecondaryStreamType;
+import app.ui.screen.ScreenActions;
+import app.ui.widget.ContextLaunchLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * One no-argument callback whose work is picked by kind. The receiver and argument are cast
+ * differently in each branch, so a pair that doesn't match the kind throws ClassCastException only
+ * when invoked.
+ */
+public final class SwitchedAction implements Function0 {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public SwitchedAction(Object receiver, int kind, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                ((SensorManager) receiver).unregisterListener((RotationSensorListener) argument);
+                Log.d("karoo-headwind", "Rotation vector listener unregistered");
+                return Unit.INSTANCE;
+            case 1:
+                PrimaryStreamType owner = (PrimaryStreamType) receiver;
+                u4.X_2 job = (u4.X_2) argument;
+                StringBuilder sb = new StringBuilder("stop ");
+                sb.append(owner.streamName());
+                sb.append(" stream");
+                Log.d("karoo-headwind", sb.toString());
+                // The stop message is logged before a(null) is called on the job, so it appears
+                // even if that call throws.
+                job.a(null);
+                return Unit.INSTANCE;
+            case 2:
+                SecondaryStreamType owner2 = (SecondaryStreamType) receiver;
+                u4.X_2 job2 = (u4.X_2) argument;
+                StringBuilder sb2 = new StringBuilder("stop ");
+                sb2.append(owner2.streamName());
+                sb2.append(" stream");
+                Log.d("karoo-headwind", sb2.toString());
+                job2.a(null);
+                return Unit.INSTANCE;
+            case 3:
+                Function0 function0 = (Function0) receiver;
+                K.k0_2 state = (K.k0_2) argument;
+                ScreenActions.handleClose(function0, state);
+                return Unit.INSTANCE;
+            case 4:
+                CoroutineScope scope = (CoroutineScope) receiver;
+                Context context = (Context) argument;
+                u4.z_2.u(scope, null, 0, new ContextLaunchLambda(context, null), 3);
+                return Unit.INSTANCE;
+            case 5:
+                return d3.a_2.n((String) receiver, G4.b_2.k, new G4.e_2[0], new E4.c_2((E4.d_2) argument, 0));
+            case 6:
+                I4.v_2 owner3 = (I4.v_2) receiver;
+                Enum[] enums = owner3.a;
+                int length = enums.length;
+                String str = (String) argument;
+                // The descriptor is sized to the number of enum constants. Names are added in
+                // array order, so the i-th name matches the i-th constant.
+                I4.T_2 enumDescriptor = new I4.u_2(str, length);
+                for (Enum element : enums) {
+                    enumDescriptor.b(element.name(), false);
+                }
+                return enumDescriptor;
+            case 7:
+                return d3.a_2.n((String) receiver, G4.k_2.n, new G4.e_2[0], new MappingLambda(2, (I4.O_2) argument));
+            default:
+                LinkedHashMap linkedHashMap = new LinkedHashMap();
+                boolean caseInsensitive = ((J4.c_2) argument).a.m;
+                G4.e_2 descriptor = (G4.e_2) receiver;
+                // Names are lower-cased only when the flag is set and the descriptor's q() equals
+                // G4.j_2.k. Otherwise every name is kept exactly as written.
+                boolean lowercase = caseInsensitive && Intrinsics.areEqual(descriptor.q(), G4.j_2.k);
+                K4.m_2.q(descriptor, (J4.c_2) argument);
+                int count = descriptor.y();
+                // Every name registered for element i, whether alternative or lower-cased own
+                // name, maps back to index i.
+                for (int i = 0; i < count; i++) {
+                    Iterable annotations = descriptor.v(i);
+                    ArrayList arrayList = new ArrayList();
+                    for (Object element2 : annotations) {
+                        if (element2 instanceof J4.u_2) {
+                            arrayList.add(element2);
+                        }
+                    }
+                    // A null result means the element has no such annotation and contributes no
+                    // alternative names.
+                    J4.u_2 jsonNames = (J4.u_2) O2.n_2.P0(arrayList);
+                    if (jsonNames != null) {
+                        String[] names = jsonNames.names();
+                        if (names != null) {
+                            for (String name : names) {
+                                if (lowercase) {
+                                    name = name.toLowerCase(Locale.ROOT);
+                                }
+                                K4.m_2.g(linkedHashMap, descriptor, name, i);
+                            }
+                        }
+                    }
+                    // Locale.ROOT keeps the lower-casing independent of the device locale; a
+                    // Turkish locale, for example, would map "I" to a dotless "ı".
+                    String lowerCase = lowercase ? descriptor.r(i).toLowerCase(Locale.ROOT) : null;
+                    if (lowerCase != null) {
+                        K4.m_2.g(linkedHashMap, descriptor, lowerCase, i);
+                    }
+                }
+                // If no names were registered, O2.x_2.j is returned instead of the new map.
+                return linkedHashMap.isEmpty() ? O2.x_2.j : linkedHashMap;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.widget;
+
+import K.f0_2;
+
+public final class RefreshCoroutine extends T2.i_2 implements a3.Function2 {
+    public final I2.c_2 $karooSystem;
+    public final f0_2 $isRefreshing$delegate;
+
+    public RefreshCoroutine(I2.c_2 karooSystem, f0_2 isRefreshing, R2.c_2 continuation) {
+        super(2, continuation);
+        this.$karooSystem = karooSystem;
+        this.$isRefreshing$delegate = isRefreshing;
+    }
+
+    @Override
+    public final R2.c_2 i(R2.c_2 continuation, Object obj) {
+        return new RefreshCoroutine(this.$karooSystem, this.$isRefreshing$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        u4.y_2 scope = (u4.y_2) obj;
+        RefreshCoroutine coroutine = (RefreshCoroutine) i((R2.c_2) obj2, scope);
+        N2.Unit unit = N2.Unit.INSTANCE;
+        coroutine.s(unit);
+        return unit;
+    }
+
+    /**
+     * Registers the state callback and finishes in one step, without suspending. The refreshing
+     * state is then changed only by that callback.
+     */
+    @Override
+    public final Object s(Object obj) {
+        N2.a_2.e(obj);
+        RefreshStateCallback callback = new RefreshStateCallback(this.$isRefreshing$delegate, 1);
+        this.$karooSystem.b(callback);
+        return N2.Unit.INSTANCE;
+    }
+}
