@@ -17,7 +17,7 @@ internal class ForecastBitmapLoader(
     private val cacheSettings: L2_2,
     private val context: Context,
     private val bitmap: Bitmap,
-    private val timer: x4.g_2,
+    private val timer: x4.g_2<Any?>,
 ) {
     /**
      * The scope is not used here; it is passed on to the collector.
@@ -28,7 +28,7 @@ internal class ForecastBitmapLoader(
         loadingState.c(T1_2(""))
         val interval = ViewRendering.getUpdateInterval(holder.service, context)
 
-        val updateFlow = WeatherUtils.throttle(timer, interval)
+        val updateFlow = with(WeatherUtils) { timer.throttle(interval) }
 
         // Re-render into the bitmap on every value of the interval flow
         updateFlow.b(

@@ -9,7 +9,7 @@ import android.content.Context
  */
 internal class ForecastRefresher(
     private val loadingState: L2.d_2,
-    private val timer: x4.g_2,
+    private val timer: x4.g_2<Any?>,
     private val viewHolder: ForecastView,
     private val context: Context,
     private val cacheSettings: L2_2,

@@ -1,7 +1,7 @@
 package app.chart
 
 import models.Profile
-import models.UnitSystem
+import app.model.UnitSystem
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

@@ -2,6 +2,7 @@ package app.chart;
 
 import M2.G2_2;
 import M2.L2_2;
+import app.datatype.BaseDataType;
 
 import android.content.Context;
 

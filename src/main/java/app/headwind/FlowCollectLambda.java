@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend block that pairs a DiffResult with a StreamData. kind selects which of
  * two copies is built, and both copies return the same Pair.
  */
-public final class FlowCollectLambda extends SuspendLambda implements Function3 {
+public final class FlowCollectLambda extends T2.i_2 implements Function3 {
 
     public DiffResult diffResult;
 

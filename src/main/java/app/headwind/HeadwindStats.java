@@ -1,6 +1,7 @@
 package app.headwind;
 
 import app.chart.GpsCoordinates;
+import app.weatherprovider.WeatherProvider;
 
 public final class HeadwindStats {
     public static final HeadwindStatsCompanion Companion = new HeadwindStatsCompanion();

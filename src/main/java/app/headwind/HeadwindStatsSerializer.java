@@ -2,6 +2,7 @@ package app.headwind;
 
 import app.chart.GpsCoordinates;
 import app.chart.GpsCoordinatesSerializer;
+import app.weatherprovider.WeatherProvider;
 
 public final class HeadwindStatsSerializer implements I4.z_2 {
     public static final HeadwindStatsSerializer INSTANCE;

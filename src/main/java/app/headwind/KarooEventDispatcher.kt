@@ -50,6 +50,6 @@ class KarooEventDispatcher(val service: I2.c_2) : suspend (ProducerScope<f1_2>) 
         val registeredId = service.a(ConsumerRegistration(consumerId, params, service, combinedAction, 3))
         // Suspends until the producer channel closes, then runs ConsumerRelease to remove the
         // registration.
-        awaitClose(ConsumerRelease(service, registeredId, 3))
+        scope.awaitClose(ConsumerRelease(service, registeredId, 3))
     }
 }

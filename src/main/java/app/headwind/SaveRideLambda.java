@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores ride in the preferences receiver under rideKey, encoded with the
  * RideState serializer.
  */
-public final class SaveRideLambda extends SuspendLambda implements Function2 {
+public final class SaveRideLambda extends T2.i_2 implements Function2 {
 
     public Object receiver;
 

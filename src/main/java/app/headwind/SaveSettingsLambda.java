@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores settings in the preferences receiver under settingsKey, encoded with
  * the UserSettings serializer.
  */
-public final class SaveSettingsLambda extends SuspendLambda implements Function2 {
+public final class SaveSettingsLambda extends T2.i_2 implements Function2 {
 
     public Object receiver;
 

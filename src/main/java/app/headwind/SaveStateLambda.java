@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores state in the preferences receiver under stateKey, encoded with the
  * HeadwindState serializer.
  */
-public final class SaveStateLambda extends SuspendLambda implements Function2 {
+public final class SaveStateLambda extends T2.i_2 implements Function2 {
 
     public Object receiver;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores stats in the preferences receiver under statsKey, encoded with the
  * HeadwindStats serializer.
  */
-public final class SaveStatsLambda extends SuspendLambda implements Function2 {
+public final class SaveStatsLambda extends T2.i_2 implements Function2 {
 
     public Object receiver;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that stores widgetSettings in the preferences receiver under widgetSettingsKey,
  * encoded with the HeadwindWidgetSettings serializer.
  */
-public final class SaveWidgetSettingsLambda extends SuspendLambda implements Function2 {
+public final class SaveWidgetSettingsLambda extends T2.i_2 implements Function2 {
 
     public Object receiver;
 

@@ -1,7 +1,7 @@
 package app.headwind
 
 import android.util.Log
-import de.timklge.karooheadwind.KarooHeadwindExtension
+import app.chart.HeadwindExtension as KarooHeadwindExtension
 import u4.y_2
 
 /** Writes the given stats to the extension's data store; failures are logged. */

@@ -179,7 +179,7 @@ class SuspendingEventForwarder(
                     // every started interaction has ended.
                     active.remove(interaction.a)
                 }
-                (second as K.f0_2).value = active.isNotEmpty()
+                (second as K.f0_2<Boolean>).value = active.isNotEmpty()
             }
 
             10 -> try {

@@ -13,16 +13,16 @@ import extension.ThrottleProducer
 import extension.WeatherExtension
 
 import datatypes.GpsCoordinates
-import datatypes.ImageWithOverlayContent
+import app.chart.WindArrowBlock as ImageWithOverlayContent
 import datatypes.ImageWithOverlayRestart
 
-import screens.DeviceStatusCheck
-import screens.DropdownContent
-import screens.DropdownOption
+import app.ui.widget.RefreshCoroutine as DeviceStatusCheck
+import app.ui.widget.ExposedDropdownBoxContent as DropdownContent
+import app.ui.widget.DropdownOption
 import screens.DropdownRestart
-import screens.ExpandedChangeHandler
-import screens.ScreenRestart
-import screens.SystemDisposeEffect
+import app.ui.widget.RefreshStateCallback as ExpandedChangeHandler
+import app.ui.widget.ComposableCallback as ScreenRestart
+import app.ui.widget.KarooEffectFactory as SystemDisposeEffect
 
 import weather.ForecastData
 import weather.LocationForecast
@@ -596,7 +596,7 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun WeatherScreen(onFinish : a3.a_2<N2.B_2>, composer : r_2, changed : Int) {
+        fun WeatherScreen(onFinish : a3.Function0<N2.B_2>, composer : r_2, changed : Int) {
             composer.V(2132933911)
             // The body runs when bit 1 of changed is set or composer.y() is false; otherwise N()
             // skips it.

@@ -1,0 +1,90 @@
+package app.chart
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.headwind.HeadwindWidgetSettings
+import app.weather.ForecastLocation
+import app.weather.WeatherData
+import format.DateFormats
+import app.headwind.HeadwindSettings
+import java.time.Instant
+import java.time.ZoneId
+import kotlin.math.roundToInt
+
+/** The forecast hours from the stored hour offset on, each with its time, temperature and wind speed. */
+class ForecastViewContent(
+    private val viewHolder: ForecastView,
+    private val settings: ForecastSettings,
+    private val config: HeadwindWidgetSettings?,
+    private val cacheSettings: M2.L2_2,
+    private val context: Context,
+    private val loadingState: L2.d_2,
+    private val weather: ForecastLocation,
+) : a3.n_2<Any?, Any?, Any?> {
+    override fun n(composer: Any?, flags: Any?): Any? {
+        forecastRow(ForecastHours(context, settings, forecastHours(weather, config, cacheSettings), null), composer as K.r_2)
+        return N2.B_2.a
+    }
+}
+
+/** As [ForecastViewContent], at most [HeadwindSettings.forecastHours] hours, each with an arrow turned by the wind direction. */
+class ForecastBitmapViewContent(
+    private val forecastSettings: HeadwindSettings,
+    private val config: HeadwindWidgetSettings?,
+    private val holder: ForecastBitmapView,
+    private val settings: ForecastSettings,
+    private val weather: ForecastLocation,
+    private val cacheSettings: M2.L2_2,
+    private val context: Context,
+    private val bitmap: Bitmap,
+) : a3.n_2<Any?, Any?, Any?> {
+    override fun n(composer: Any?, flags: Any?): Any? {
+        val hours = forecastHours(weather, config, cacheSettings).take(forecastSettings.forecastHours)
+        forecastRow(ForecastHours(context, settings, hours, bitmap), composer as K.r_2)
+        return N2.B_2.a
+    }
+}
+
+/** The hours that fit the field, three on a full-width field, from the stored offset on. */
+private fun forecastHours(weather: ForecastLocation, config: HeadwindWidgetSettings?, view: M2.L2_2): List<WeatherData> =
+    weather.forecasts.orEmpty().drop(config?.currentForecastHourOffset ?: 0).take((view.a.first / 20).coerceIn(1, 3))
+
+private fun forecastRow(hours: ForecastHours, composer: K.r_2) =
+    h2.f_2.c(h3.G_2.Z(w1.m_2.b), 1, 1, S.c_2.c(-1390414517, hours, composer), composer, 3072, 0)
+
+private class ForecastHours(
+    val context: Context,
+    val settings: ForecastSettings,
+    val hours: List<WeatherData>,
+    val bitmap: Bitmap?,
+) : a3.o_2<Any?, Any?, Any?, Any?> {
+    override fun m(scope: Any?, composer: Any?, flags: Any?): Any? {
+        for (hour in hours) {
+            a.a_2.c(h3.G_2.Y(w1.m_2.b), 1, 1, S.c_2.c(-1903571212, ForecastHour(this, hour), composer as K.r_2), composer, 3072, 0)
+        }
+        return N2.B_2.a
+    }
+}
+
+private class ForecastHour(private val row: ForecastHours, private val hour: WeatherData) : a3.o_2<Any?, Any?, Any?, Any?> {
+    override fun m(scope: Any?, composer: Any?, flags: Any?): Any? {
+        val c = composer as K.r_2
+        val settings = row.settings
+        val size = settings.viewSettings.c
+        val time = DateFormats.getTimeFormatter(row.context).format(Instant.ofEpochSecond(hour.time).atZone(ZoneId.systemDefault()))
+        text(time, size * 0.4, c)
+        if (row.bitmap != null) {
+            val arrow = d3.a_2.z(row.bitmap, hour.windDirection.roundToInt())
+            V2.b_2.a(w1.d_2(arrow), "Wind direction", w1.m_2.b, 1, null, c, 56, 16)
+        }
+        text("${n0.c_2.t(hour.temperature, settings.imperialTemperature).roundToInt()}°", size * 0.6, c)
+        val unit = if (settings.imperial) "mph" else "km/h"
+        text("${n0.c_2.Y(hour.windSpeed, settings.imperial).roundToInt()} $unit", size * 0.4, c)
+        return N2.B_2.a
+    }
+
+    private fun text(text: String, size: Double, composer: K.r_2) {
+        val style = G1.h(C1.a_2(d0.t_2.b, d0.t_2.c), R0.m_2(n0.c_2.P(size)), null, null, G1.b_2.a, 60)
+        n0.c_2.g(text, w1.m_2.b, style, 1, composer, 3072, 0)
+    }
+}

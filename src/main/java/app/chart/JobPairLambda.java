@@ -1,0 +1,23 @@
+package app.chart;
+
+import java.util.concurrent.CancellationException;
+
+/** Cancels both jobs of a field when the field stops. */
+public final class JobPairLambda implements a3.a_2 {
+  public final u4.o0_2 first;
+  public final u4.o0_2 second;
+  public final int kind;
+
+  public JobPairLambda(u4.o0_2 first, u4.o0_2 second, int kind) {
+    this.first = first;
+    this.second = second;
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object e() {
+    first.cancel((CancellationException) null);
+    second.cancel((CancellationException) null);
+    return N2.B_2.a;
+  }
+}

@@ -1,0 +1,5 @@
+package app.data
+
+typealias SampleDiff = app.headwind.DiffValue
+
+typealias SampleOptions = UserSettings

@@ -1,0 +1,3 @@
+package app.datatypes
+
+typealias GpsCoordinates = app.chart.GpsCoordinates

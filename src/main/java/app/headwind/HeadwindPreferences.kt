@@ -1,0 +1,38 @@
+package app.headwind
+
+import android.content.Context
+import kotlinx.coroutines.flow.first
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+
+private val stores = ConcurrentHashMap<File, o1.DataStore>()
+
+/** The extension's preferences: one store per app, shared by every caller. */
+fun dataStore(context: Context): o1.DataStore =
+    stores.getOrPut(context.filesDir) { o1.DataStore(context, "settings") }
+
+typealias WriteStats = SaveStatsLambda
+
+object HeadwindPreferences {
+    @JvmField val settingsKey = s1.e_2("settings")
+    @JvmField val widgetSettingsKey = s1.e_2("widgetSettings")
+    @JvmField val stateKey = s1.e_2("currentForecasts")
+    @JvmField val statsKey = s1.e_2("stats")
+    @JvmField val rideKey = s1.e_2("ride")
+
+    /** The stored weather request stats; empty stats before the first request. */
+    @JvmStatic
+    suspend fun call(context: Context): HeadwindStats = readStats(dataStore(context).b().first())
+
+    /** The JSON stored under [key], or null. */
+    @JvmStatic
+    suspend fun fetch(context: Context, key: s1.e_2): String? = dataStore(context).b().first()[key]
+
+    fun readStats(preferences: s1.b_2): HeadwindStats =
+        preferences[statsKey]?.let { J4.c_2.d.c(HeadwindStats.Companion.serializer(), it) as HeadwindStats }
+            ?: HeadwindStats(null, null, null, null)
+
+    suspend fun saveState(context: Context, state: HeadwindState) {
+        dataStore(context).a(s1.g_2(SaveStateLambda(state, null), null))
+    }
+}

@@ -1,0 +1,75 @@
+package app.headwind
+
+import app.ServiceStatusSingleton
+import app.WeatherDataProvider
+import app.chart.GpsCoordinates
+import app.chart.HeadwindExtension
+import app.settings.streamSettings
+import app.weather.WeatherForecast
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.flow.transformLatest
+import weather.updates
+import kotlin.time.Duration.Companion.minutes
+
+/** The extension's weather updates: requests, stores and records the weather at the rider's position. */
+class HeadwindService(private val extension: HeadwindExtension) {
+
+    /**
+     * Requests the weather whenever the rounded position changes and again after each update
+     * interval; a failure is retried after [WeatherErrorLogger]'s wait. Runs until cancelled.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    suspend fun run() {
+        val karooSystem = extension.karooSystem
+        combine(karooSystem.updates(), streamSettings(karooSystem, extension)) { location, settings ->
+            GpsCoordinates(location.a, location.b).rounded(settings.roundLocationTo) to settings.weatherUpdateMinutes
+        }
+            .distinctUntilChanged()
+            .transformLatest { (position, minutes) ->
+                while (true) {
+                    emit(position)
+                    delay(minutes.minutes)
+                }
+            }
+            .map { handle(it) }
+            .retry { WeatherErrorLogger()(it) }
+            .collect()
+    }
+
+    /**
+     * Requests the weather at [position], stores it and records the request in the stats; a
+     * failed request is recorded and thrown. Without a position there is nothing to request.
+     */
+    suspend fun handle(position: GpsCoordinates?): WeatherForecast? {
+        if (position == null) return null
+        val stats = HeadwindPreferences.call(extension)
+        val now = System.currentTimeMillis()
+        val response = try {
+            WeatherDataProvider.OPEN_METEO.getWeatherData(extension.karooSystem, listOf(position))
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            record(HeadwindStats(stats.lastSuccessfulWeatherRequest, stats.lastSuccessfulWeatherPosition, now, stats.lastSuccessfulWeatherProvider))
+            throw e
+        }
+        HeadwindPreferences.saveState(extension, HeadwindState(response))
+        record(HeadwindStats(now, position, stats.failedWeatherRequest, response.provider))
+        return response
+    }
+
+    private suspend fun record(stats: HeadwindStats) = coroutineScope {
+        val scope = object : u4.y_2 {
+            override val coroutineContext = this@coroutineScope.coroutineContext
+        }
+        StatsWriter(extension, stats)(scope)
+        val status = ServiceStatusSingleton.instance ?: ServiceStatusSingleton().also { ServiceStatusSingleton.instance = it }
+        status.status.value = MappingFlowCollector.status(stats)
+    }
+}

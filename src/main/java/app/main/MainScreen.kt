@@ -1,0 +1,52 @@
+package app.main
+
+import app.chart.WindPanelLambda
+import app.screens.AppScreens
+import app.ui.widget.ComposableCallback
+import app.ui.widget.FinishHandler
+import app.weather.util.WeatherUtils
+
+private val tabs = listOf("Settings", "Weather")
+
+/**
+ * The main screen: a row of tabs over the selected tab, the settings or the weather screen.
+ * Both are given [onFinish] with the tab state as their way out.
+ */
+fun CloseableScreen(close: a3.Function0<*>, composer: K.r_2, changed: Int) {
+    composer.V(-1438297618)
+    composer.T(-1438295466)
+    var tabValue = composer.I()
+    if (tabValue === K.n_2.a) {
+        tabValue = K.k0_2(0)
+        composer.c0(tabValue)
+    }
+    val tabIndex = tabValue as K.k0_2
+    composer.q(false)
+    composer.T(-1438292011)
+    var finishValue = composer.I()
+    if (finishValue === K.n_2.a) {
+        finishValue = FinishHandler(close, tabIndex, 0)
+        composer.c0(finishValue)
+    }
+    @Suppress("UNCHECKED_CAST")
+    val finish = finishValue as a3.Function0<N2.B_2>
+    composer.q(false)
+    WindPanelLambda(tabs, 1, tabIndex).n(composer, 0)
+    if (tabIndex.e() == 0) {
+        AppScreens.FinishScreen(finish, composer, 0)
+    } else {
+        WeatherUtils.WeatherScreen(finish, composer, 0)
+    }
+    composer.s()?.d = ComposableCallback(close, changed, 0)
+}
+
+/**
+ * Leaves the current tab: from another tab back to the first one, from the first tab out of the app.
+ */
+fun onFinish(close: () -> Any?, tabIndex: K.k0_2) {
+    if (tabIndex.e() != 0) {
+        tabIndex.h(0)
+    } else {
+        close()
+    }
+}

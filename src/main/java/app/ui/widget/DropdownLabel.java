@@ -1,0 +1,23 @@
+package app.ui.widget;
+
+/**
+ * Shows one text: the field's label (variant 0) or an option's name in the menu (variant 1). A
+ * null label shows nothing.
+ */
+public final class DropdownLabel implements a3.Function2 {
+    public final String text;
+    public final int variant;
+
+    public DropdownLabel(String text, int variant) {
+        this.text = text;
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        if (this.text != null) {
+            G.v1_2.a(this.text, (K.r_2) composer);
+        }
+        return N2.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.widget;
+
+import K.f0_2;
+
+/**
+ * The arrow at the end of the dropdown field: up while the menu is open, down otherwise. The
+ * variant is stored but has no effect.
+ */
+public final class DropdownTrailingIcon implements a3.Function2 {
+    public final int variant;
+    public final f0_2 expanded;
+
+    public DropdownTrailingIcon(int variant, f0_2 expanded) {
+        this.variant = variant;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        G.v1_2.a((Boolean) this.expanded.getValue() ? "▲" : "▼", (K.r_2) composer);
+        return N2.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.widget;
+
+import K.f0_2;
+
+import android.content.Context;
+
+/**
+ * Sets the refreshing flag and connects the Karoo system again; the flag is cleared when the
+ * system answers.
+ */
+public final class RefreshTask extends T2.i_2 implements a3.Function2 {
+    public final Context $ctx;
+    public final I2.c_2 $karooSystem;
+    public final f0_2 $isRefreshing$delegate;
+
+    public RefreshTask(Context context, I2.c_2 karooSystem, f0_2 isRefreshing, R2.c_2 continuation) {
+        super(2, continuation);
+        this.$ctx = context;
+        this.$karooSystem = karooSystem;
+        this.$isRefreshing$delegate = isRefreshing;
+    }
+
+    @Override
+    public final R2.c_2 i(R2.c_2 continuation, Object obj) {
+        return new RefreshTask(this.$ctx, this.$karooSystem, this.$isRefreshing$delegate, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RefreshTask task = (RefreshTask) i((R2.c_2) obj2, obj);
+        N2.Unit unit = N2.Unit.INSTANCE;
+        task.s(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object s(Object obj) {
+        N2.a_2.e(obj);
+        this.$isRefreshing$delegate.setValue(Boolean.TRUE);
+        this.$karooSystem.b(new RefreshStateCallback(this.$isRefreshing$delegate, 2));
+        return N2.Unit.INSTANCE;
+    }
+}

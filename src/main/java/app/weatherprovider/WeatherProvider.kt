@@ -1,0 +1,25 @@
+package app.weatherprovider
+
+import app.WeatherDataProvider
+import app.chart.GpsCoordinates
+import app.weather.ForecastLocation
+import app.weather.WeatherForecast
+
+typealias WeatherData = app.weather.WeatherData
+typealias WeatherDataForLocation = ForecastLocation
+typealias WeatherDataResponse = WeatherForecast
+
+/** A weather service: answers the current weather and forecast for each location. */
+interface WeatherProvider {
+    suspend fun getWeatherData(service: I2.c_2, coordinates: List<GpsCoordinates>): WeatherDataResponse
+
+    companion object {
+        /** Stored providers are the [WeatherDataProvider] constants, written by name. */
+        @Suppress("UNCHECKED_CAST")
+        fun serializer(): E4.a_2<WeatherProvider> =
+            I4.v_2("app.WeatherDataProvider", WeatherDataProvider.values()) as E4.a_2<WeatherProvider>
+    }
+}
+
+/** A failed weather request; [code] is the HTTP status. */
+class WeatherProviderException(message: String, val code: Int) : Exception(message)

@@ -1,0 +1,3 @@
+package datatypes
+
+typealias GpsCoordinates = app.chart.GpsCoordinates

@@ -1,0 +1,3 @@
+package stream
+
+typealias StreamEmitter = L2.a_2

@@ -1,0 +1,5 @@
+package weather
+
+typealias Heading = app.headwind.DiffValue
+
+typealias WeatherDetails = app.data.UserSettings

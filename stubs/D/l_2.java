@@ -1,0 +1,5 @@
+// Stand-in for androidx.sqlite's SupportSQLiteOpenHelper.Callback.
+package D;
+
+public class l_2 {
+}

@@ -1,0 +1,26 @@
+// Stand-in for kotlinx.serialization's SerialDescriptorImpl, the descriptor that buildSerialDescriptor makes.
+package G4
+
+import app.chart.MappingLambda
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.encoding.CompositeDecoder
+
+class f_2(
+    override val serialName: String,
+    kind: h2.f_2,
+    override val elementsCount: Int,
+    typeParameters: List<e_2>,
+    builder: a_2,
+) : e_2 {
+    override val kind: SerialKind = (kind as? k_2)?.real ?: (kind as b_2).real
+    override val annotations: List<Annotation> = builder.b
+    @JvmField val f: Array<String> = builder.c.toTypedArray()
+    @JvmField val g: Array<e_2> = builder.d.toTypedArray()
+
+    override fun getElementName(index: Int) = f[index]
+    override fun getElementIndex(name: String) = f.indexOf(name).takeIf { it >= 0 } ?: CompositeDecoder.UNKNOWN_NAME
+    override fun getElementAnnotations(index: Int) = emptyList<Annotation>()
+    override fun getElementDescriptor(index: Int) = g[index]
+    override fun isElementOptional(index: Int) = false
+    override fun toString() = (0 until elementsCount).joinToString(", ", "$serialName(", ")") { MappingLambda(1, this).q(it) as String }
+}

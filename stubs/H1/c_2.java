@@ -1,0 +1,10 @@
+// Stand-in for Glance's Dimension.Dp.
+package H1;
+
+public final class c_2 {
+  public final int dp;
+
+  public c_2(int dp) {
+    this.dp = dp;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's DisposableEffectScope.
+package K;
+
+public final class L_2 {
+}

@@ -1,0 +1,27 @@
+// Stand-in for kotlinx.serialization's JSON names-map helpers.
+package K4
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.json.JsonNamingStrategy
+
+@OptIn(ExperimentalSerializationApi::class)
+object m_2 {
+    /** The naming strategy that applies to the descriptor's elements: only classes take one. */
+    @JvmStatic
+    fun q(descriptor: G4.e_2, json: J4.c_2): JsonNamingStrategy? =
+        if (descriptor.q() == StructureKind.CLASS) json.json.configuration.namingStrategy else null
+
+    /** Maps [name] to element [index], refusing a name that another element already has. */
+    @JvmStatic
+    fun g(map: MutableMap<String, Int>, descriptor: G4.e_2, name: String, index: Int) {
+        val other = map[name]
+        if (other != null) {
+            val entity = if (descriptor.q() == SerialKind.ENUM) "enum value" else "property"
+            throw SerializationException("The suggested name '$name' for $entity ${descriptor.r(index)} is already one of the names for $entity ${descriptor.r(other)} in $descriptor")
+        }
+        map[name] = index
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the Karoo system library: a system event that the files only name, with no fields read.
+package M2
+
+class S0_2

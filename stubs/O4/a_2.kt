@@ -1,0 +1,6 @@
+// Stand-in for Timber's forest: the planted trees (none are planted here).
+package O4
+
+object a_2 {
+    @JvmField var b: Array<Any> = emptyArray()
+}

@@ -1,0 +1,24 @@
+// Stand-in for Compose's ComposableLambda: a composable block callable with any of its shapes.
+package S;
+
+public class b_2 implements a3.n_2, a3.o_2 {
+    public final Object block;
+    public final boolean tracked;
+    public final int key;
+
+    public b_2(Object block, boolean tracked, int key) {
+        this.block = block;
+        this.tracked = tracked;
+        this.key = key;
+    }
+
+    @Override
+    public Object n(Object composer, Object changed) {
+        return K.Node.call(block, composer, changed);
+    }
+
+    @Override
+    public Object m(Object scope, Object composer, Object changed) {
+        return K.Node.call(block, scope, composer, changed);
+    }
+}

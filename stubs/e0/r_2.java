@@ -1,0 +1,21 @@
+// Stand-in for the data-class hash and toString helpers and Compose's Updater.set.
+package e0;
+
+public final class r_2 {
+    private r_2() {
+    }
+
+    public static int e(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    public static String l(StringBuilder builder, float value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    // Remembers the hash and sets it on the current node.
+    public static void q(int hash, K.r_2 composer, int value, Object setter) {
+        composer.c0(Integer.valueOf(hash));
+        K.e_2.T(composer, setter, Integer.valueOf(value));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' CoroutineScope.
+package u4
+
+import kotlinx.coroutines.CoroutineScope
+
+interface y_2 : CoroutineScope
