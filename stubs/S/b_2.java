@@ -1,7 +1,7 @@
 // Stand-in for Compose's ComposableLambda: a composable block callable with any of its shapes.
 package S;
 
-public class b_2 implements a3.n_2, a3.o_2 {
+public class b_2 implements a3.Function2, a3.Function3 {
     public final Object block;
     public final boolean tracked;
     public final int key;
@@ -13,12 +13,12 @@ public class b_2 implements a3.n_2, a3.o_2 {
     }
 
     @Override
-    public Object n(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         return K.Node.call(block, composer, changed);
     }
 
     @Override
-    public Object m(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         return K.Node.call(block, scope, composer, changed);
     }
 }
