@@ -58,8 +58,11 @@ class c_2(val context: Context) {
         return consumer.id
     }
 
+    /** This client's registered consumers. */
+    val registered: List<EventConsumer> get() = consumers.filter { it.first === this }.map { it.second }
+
     fun removeConsumer(id: String) {
-        consumers.removeAll { it.second.id == id }
+        consumers.removeIf { it.second.id == id }
     }
 
     companion object {

@@ -30,4 +30,10 @@ public class q_2<T> extends AbstractCoroutine<T> {
         uCont.resumeWith(state instanceof CompletedExceptionally
                 ? kotlin.ResultKt.createFailure(((CompletedExceptionally) state).cause) : state);
     }
+
+    // Completing once the children have ended resumes the caller too.
+    @Override
+    protected void afterCompletion(Object state) {
+        afterResume(state);
+    }
 }

@@ -1,6 +1,5 @@
 package extension
 
-import app.chart.ForceInputsTransform
 import app.chart.HeadingValue
 import app.chart.ResistanceBreakdown
 import app.chart.WindForces
@@ -27,8 +26,8 @@ class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?
         // The user profile's weight in kg.
         9, 19 -> (value as M2.G2_2).a.toDouble()
         11 -> (value as WindForces?)?.let { ResistanceBreakdown(it.headwind, it.drag, it.rolling, it.gravity) }
-        21 -> ForceInputsTransform.forces((value as List<*>).toTypedArray())
-            ?.let { ResistanceBreakdown(it.headwind, it.drag, it.rolling, it.gravity) }
+        // The forces that the sensor flow (collectWindInputs) gives, once the other inputs are there too.
+        21 -> (value as List<*>)[0]
         else -> value
     }
 

@@ -2,6 +2,7 @@ package app.chart
 
 import android.content.Context
 import app.extension.streamForecast
+import app.headwind.DistanceComparator
 import app.weather.ForecastLocation
 import app.weather.WeatherData
 import kotlinx.coroutines.flow.first
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.first
 class DataRepository(private val context: Context) {
     suspend fun fetch(position: GpsCoordinates?): ForecastLocation? {
         val locations = streamForecast(context).first()?.data ?: return null
-        return if (position == null) locations.firstOrNull() else locations.minByOrNull { it.location.distanceTo(position) }
+        return if (position == null) locations.firstOrNull() else locations.minWithOrNull(DistanceComparator(position))
     }
 }
 

@@ -100,7 +100,8 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
                 HeadwindViewState(WindDirection(diff?.diff ?: 0.0), weather.windDirection, weather.windSpeed, WindConditions(), 0.0, imperial(profile), diff != null)
             }
         }
-        return DelayedBitmapCoroutine(BitmapDataType(karooSystem), emitter, config, context, bitmap, states)
+        val draw = DelayedBitmapCoroutine(BitmapDataType(karooSystem), emitter, config, context, bitmap, states)
+        return { launch(block = StopStreamCoroutine(emitter)); draw(this) }
     }
 
     /** The forecast at the stored location nearest to the rider, from the widget's hour offset on. */

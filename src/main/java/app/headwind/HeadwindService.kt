@@ -1,10 +1,10 @@
 package app.headwind
 
-import app.ServiceStatusSingleton
 import app.WeatherDataProvider
 import app.chart.GpsCoordinates
 import app.chart.HeadwindExtension
 import app.settings.streamSettings
+import app.weather.ForecastProvider
 import app.weather.WeatherForecast
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -69,7 +69,7 @@ class HeadwindService(private val extension: HeadwindExtension) {
             override val coroutineContext = this@coroutineScope.coroutineContext
         }
         StatsWriter(extension, stats)(scope)
-        val status = ServiceStatusSingleton.instance ?: ServiceStatusSingleton().also { ServiceStatusSingleton.instance = it }
+        val status = ForecastProvider(0, false).getInstance()
         status.status.value = MappingFlowCollector.status(stats)
     }
 }

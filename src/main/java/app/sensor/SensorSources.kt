@@ -1,9 +1,9 @@
 package app.sensor
 
 import android.content.Context
-import app.extension.streamHeading
+import app.chart.WindForceCalculator
 
 object SensorSources {
-    /** The rider's heading from the rotation-vector sensor. */
-    fun sensorFlow(store: I2.c_2, context: Context) = streamHeading(store, context)
+    /** The resistance forces from the settings, speed, grade, user profile and current weather. */
+    suspend fun sensorFlow(store: I2.c_2, context: Context) = WindForceCalculator.collectWindInputs(store, context)
 }

@@ -275,7 +275,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
                         hourly.windGusts[index],
                         hourly.weatherCode[index],
                         true,
-                        hourly.isDay[index] == 0,
+                        hourly.isDay[index] == 1,
                         hourly.uvIndex[index]
                     )
                 }
@@ -298,7 +298,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
                 current.windGusts,
                 current.weatherCode,
                 false,
-                current.isDay == 0,
+                current.isDay == 1,
                 current.uvIndex
             )
             // Latitude and longitude come from the response, which may differ slightly from the
