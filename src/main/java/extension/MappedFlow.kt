@@ -15,7 +15,7 @@ class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?
     }
 
     private fun map(value: Any?): Any? = when (kind) {
-        0 -> if (value == null) HeadingValue(0f, false) else HeadingValue((value as Number).toFloat(), true)
+        0 -> if (value == null) HeadingValue(0f, false) else value as? HeadingValue ?: HeadingValue((value as Number).toFloat(), true)
         // Stored preferences give the weather service's status.
         3 -> if (value is s1.b_2) ServiceStatus.fromPreferences(value) else single(value)
         // The single field of a streaming data point; null while the data type is not streaming.

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.chart.HeadwindExtension
 import app.chart.HeadwindViewState
 import app.chart.WindDataLoopCoroutine
+import app.chart.WindDirectionDataType
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
@@ -59,6 +60,41 @@ class PreviewDataTest {
             assertTrue(shown[0], shown[0] in mph)
         }
         assertTrue(live.views.isEmpty())
+    }
+
+    @Test
+    fun eachFieldWithALoopShowsItsSamplesInPreviewOnly() {
+        System.setProperty(I2.c_2.HTTP_BASE_PROPERTY, "http://127.0.0.1:1")
+        I2.c_2.send(imperial)
+        val controller = Robolectric.buildService(HeadwindExtension::class.java).create()
+        val extension = controller.get()
+        // What each field may show: mph of 0..10 m/s, a heading, a compass point, the demo number.
+        val shows = mapOf<String, (String) -> Boolean>(
+            "windArrow" to { it.toInt() in 0..22 },
+            "tailwindArrow" to { it.toInt() in 0..22 },
+            "headingChart" to { it.endsWith("°") && it.dropLast(1).toInt() in 0..360 },
+            "windDirection" to { it in WindDirectionDataType.COMPASS_POINTS },
+            "windSpeedText" to { it.toInt() in 0..40 },
+        )
+        fun start(id: String, preview: Boolean) = L2.d_2().also { emitter ->
+            extension.types.first { it.typeId == id }.c(extension, M2.L2_2(Pair(240, 160), Pair(30, 15), 24, preview), emitter)
+        }
+        val previews = shows.keys.associateWith { start(it, true) }
+        val lives = shows.keys.map { start(it, false) }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (previews.values.any { it.views.size < 2 } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        (previews.values + lives).forEach { it.stop() }
+        controller.destroy()
+        System.clearProperty(I2.c_2.HTTP_BASE_PROPERTY)
+
+        for ((id, emitter) in previews) {
+            assertTrue(id, emitter.views.size >= 2)
+            for (view in emitter.views) {
+                val shown = texts(view.apply(extension, FrameLayout(extension))).filter { it.isNotEmpty() }
+                assertTrue("$id: $shown", shown.size == 1 && shows.getValue(id)(shown[0]))
+            }
+        }
+        assertTrue(lives.all { it.views.isEmpty() })
     }
 
     @OptIn(ExperimentalCoroutinesApi::class)

@@ -4,8 +4,6 @@ import app.data.SampleDiff
 import app.data.SampleOptions
 import app.extension.WindConditions
 import app.extension.WindDirection
-import weather.Heading
-import weather.WeatherDetails
 
 /** A value that may be held back; only enabled values are shown. */
 interface Gated {
@@ -29,10 +27,7 @@ data class HeadwindViewState(
     val rideSpeed: Double, val imperial: Boolean, override val enabled: Boolean,
 ) : Gated
 
-data class WindReading(
-    val heading: Heading, val windDirection: Double, val windSpeed: Double, val details: WeatherDetails,
-    val windGust: Double, val imperial: Boolean, override val enabled: Boolean,
-) : Gated
+typealias WindReading = HeadwindViewState
 
 data class RandomSample(
     val diff: SampleDiff, val windDirection: Double, val windSpeed: Double, val options: SampleOptions,

@@ -15,6 +15,7 @@ import app.extension.WindConditions
 import app.extension.WindDirection
 import app.extension.streamCurrentWeather
 import app.extension.streamForecastLocation
+import app.extension.streamHeading
 import app.extension.streamHeadingDiff
 import app.extension.streamLocation
 import app.extension.streamUserProfile
@@ -22,12 +23,15 @@ import app.extension.streamWidgetSettings
 import app.headwind.DiffResult
 import app.headwind.DiffValue
 import app.headwind.FlowCollectLambda
+import app.headwind.HeadwindSettings
+import app.render.ChartTarget
 import app.settings.streamSettings
 import extension.WeatherExtension
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -76,6 +80,28 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
             ViewDataType("resistance") { context, config, emitter ->
                 sensorSetupTask(emitter, config, SensorRepository(karooSystem), context)
             },
+            ViewDataType("windArrow") { context, config, emitter ->
+                arrowView(context, config, emitter, flow(RandomDataLoop(x4.c_2(streamUserProfile(karooSystem)))))
+            },
+            ViewDataType("tailwindArrow") { context, config, emitter ->
+                val samples = randomSampleLoop(streamUserProfile(karooSystem))
+                arrowView(context, config, emitter, samples.map { HeadwindViewState(it.diff, it.windDirection, it.windSpeed, it.options, it.rideSpeed, it.imperial, it.enabled) })
+            },
+            ViewDataType("headingChart") { context, config, emitter ->
+                val headings = if (config.f) randomHeadingJob() else streamHeading(karooSystem, context)
+                bitmapLoadTask(emitter, ChartRenderer(karooSystem), context, headings, config, ChartTarget(config.c, false), arrow(context))
+            },
+            ViewDataType("windSpeedText") { context, config, emitter ->
+                loadTimeoutTask(emitter, config, WeatherRepository(karooSystem, "TYPE_EXT::$extension::windSpeed"), context)
+            },
+            ViewDataType("forecastBitmap") { context, config, emitter ->
+                BitmapRenderer(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), forecastBitmapStates(context, config))
+            },
+            ViewDataType("forecastArrows") { context, config, emitter ->
+                val loader = ForecastBitmapLoader(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), x4.c_2(forecastBitmapStates(context, config)))
+                val load: suspend CoroutineScope.() -> Unit = { val scope = this; loader.load(object : u4.y_2 { override val coroutineContext = scope.coroutineContext }) }
+                load
+            },
         )
     }
 
@@ -90,10 +116,10 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
     }
 
     /** The wind arrow turned by the wind relative to the rider; random winds in the preview. */
-    private fun arrowView(context: Context, config: M2.L2_2, emitter: L2.d_2): suspend CoroutineScope.() -> Unit {
-        val bitmap = BitmapFactory.decodeResource(context.resources, app.headwind.R.drawable.arrow)
+    private fun arrowView(context: Context, config: M2.L2_2, emitter: L2.d_2, preview: Flow<*> = flow(WindDataLoopCoroutine(streamUserProfile(karooSystem)))): suspend CoroutineScope.() -> Unit {
+        val bitmap = arrow(context)
         val states = if (config.f) {
-            flow(WindDataLoopCoroutine(streamUserProfile(karooSystem)))
+            preview
         } else {
             combine(streamHeadingDiff(karooSystem, context), streamCurrentWeather(karooSystem, context).filterNotNull(), streamUserProfile(karooSystem)) { heading, weather, profile ->
                 val diff = heading as? DiffValue
@@ -103,6 +129,14 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
         val draw = DelayedBitmapCoroutine(BitmapDataType(karooSystem), emitter, config, context, bitmap, states)
         return { launch(block = StopStreamCoroutine(emitter)); draw(this) }
     }
+
+    private fun arrow(context: Context) = BitmapFactory.decodeResource(context.resources, app.headwind.R.drawable.arrow)
+
+    private fun forecastBitmapStates(context: Context, config: M2.L2_2) =
+        combine(streamForecastLocation(karooSystem, context), streamUserProfile(karooSystem), streamWidgetSettings(context)) { location, profile, widget ->
+            val settings = ForecastSettings(config, imperial(profile), profile.c.c == M2.B2_2.IMPERIAL)
+            ForecastBitmapViewState(location, settings, widget, if (location == null) "No weather data" else null, HeadwindSettings())
+        }
 
     /** The forecast at the stored location nearest to the rider, from the widget's hour offset on. */
     private fun forecastView(context: Context, config: M2.L2_2, emitter: L2.d_2): suspend CoroutineScope.() -> Unit {
