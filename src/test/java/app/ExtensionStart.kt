@@ -46,7 +46,7 @@ class ExtensionStart {
         I2.c_2.send(M2.OnStreamState(M2.g2_2(M2.v_2("TYPE_SPEED_ID", mapOf("FIELD_SINGLE_ID" to 8.0)))))
         I2.c_2.send(M2.OnStreamState(M2.g2_2(M2.v_2("TYPE_ELEVATION_GRADE_ID", mapOf("FIELD_SINGLE_ID" to 2.0)))))
 
-        val graphical = setOf("windDirection", "headwindArrow", "forecast", "resistance")
+        val graphical = setOf("windDirection", "headwindArrow", "forecast", "resistance", "windArrow", "tailwindArrow", "headingChart", "windSpeedText", "forecastBitmap", "forecastArrows")
         val streams = linkedMapOf<String, L2.a_2>()
         val views = linkedMapOf<String, L2.d_2>()
         for (type in extension.types) {

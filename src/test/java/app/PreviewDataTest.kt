@@ -66,9 +66,11 @@ class PreviewDataTest {
     fun eachFieldWithALoopShowsItsSamplesInPreviewOnly() {
         System.setProperty(I2.c_2.HTTP_BASE_PROPERTY, "http://127.0.0.1:1")
         I2.c_2.send(imperial)
+        // A location without a heading, in place of the last one that other tests sent.
+        I2.c_2.send(M2.f1_2(0.0, 0.0, null))
         val controller = Robolectric.buildService(HeadwindExtension::class.java).create()
         val extension = controller.get()
-        // What each field may show: mph of 0..10 m/s, a heading, a compass point, the demo number.
+        // What each may show: mph of 0..10 m/s, a heading, a compass point, a demo number.
         val shows = mapOf<String, (String) -> Boolean>(
             "windArrow" to { it.toInt() in 0..22 },
             "tailwindArrow" to { it.toInt() in 0..22 },

@@ -74,7 +74,7 @@ class WindArrowFieldTest {
         val arrow = BitmapFactory.decodeResource(ext.resources, app.headwind.R.drawable.arrow)
         val emitter = L2.d_2()
         ext.types.first { it.typeId == "headwindArrow" }.c(ext, M2.L2_2(200 to 100, 200 to 100, 30, false), emitter)
-        // Wind from 90° at 10 m/s (36 km/h) blows to -120° of a rider heading 30°, and to 150° of one heading 120°.
+        // Wind from 90° at 10 m/s (36 km/h) blows to -120° (turn 240°) of a rider heading 30°, to 150° of one heading 120°.
         for ((heading, turn) in listOf(30.0 to "240.0", 120.0 to "150.0")) {
             I2.c_2.send(M2.f1_2(52.5, 13.4, heading))
             await("arrow turned $turn") { emitter.views.lastOrNull()?.let { shown(it, ext) }?.takeIf { it == listOf(turn, "36") } }
