@@ -45,6 +45,9 @@ class ExtensionStart {
         I2.c_2.send(M2.f1_2(52.52, 13.405, 90.0))
         I2.c_2.send(M2.OnStreamState(M2.g2_2(M2.v_2("TYPE_SPEED_ID", mapOf("FIELD_SINGLE_ID" to 8.0)))))
         I2.c_2.send(M2.OnStreamState(M2.g2_2(M2.v_2("TYPE_ELEVATION_GRADE_ID", mapOf("FIELD_SINGLE_ID" to 2.0)))))
+        // The wind speed field's state, on a page of the active ride profile.
+        I2.c_2.send(M2.OnStreamState(M2.g2_2(M2.v_2("TYPE_EXT::karoo-headwind::windSpeed", mapOf("FIELD_SINGLE_ID" to 18.0)))))
+        I2.c_2.send(M2.d_2(M2.d_2.Profile("Ride", listOf(M2.d_2.Page("TYPE_EXT::karoo-headwind::windSpeed")))))
 
         val graphical = setOf("windDirection", "headwindArrow", "forecast", "resistance", "windArrow", "tailwindArrow", "headingChart", "windSpeedText", "forecastBitmap", "forecastArrows")
         val streams = linkedMapOf<String, L2.a_2>()

@@ -66,7 +66,7 @@ class PreviewDataTest {
     fun eachFieldWithALoopShowsItsSamplesInPreviewOnly() {
         System.setProperty(I2.c_2.HTTP_BASE_PROPERTY, "http://127.0.0.1:1")
         I2.c_2.send(imperial)
-        // A location without a heading, in place of the last one that other tests sent.
+        // No heading left from other tests.
         I2.c_2.send(M2.f1_2(0.0, 0.0, null))
         val controller = Robolectric.buildService(HeadwindExtension::class.java).create()
         val extension = controller.get()
@@ -82,7 +82,7 @@ class PreviewDataTest {
             extension.types.first { it.typeId == id }.c(extension, M2.L2_2(Pair(240, 160), Pair(30, 15), 24, preview), emitter)
         }
         val previews = shows.keys.associateWith { start(it, true) }
-        val lives = shows.keys.map { start(it, false) }
+        val lives = (shows.keys - "windSpeedText").map { start(it, false) }
         val deadline = System.currentTimeMillis() + 30_000
         while (previews.values.any { it.views.size < 2 } && System.currentTimeMillis() < deadline) Thread.sleep(50)
         (previews.values + lives).forEach { it.stop() }

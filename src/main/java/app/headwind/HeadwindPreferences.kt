@@ -1,9 +1,9 @@
 package app.headwind
 
 import android.content.Context
-import kotlinx.coroutines.flow.first
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 private val stores = ConcurrentHashMap<File, o1.DataStore>()
 
@@ -22,11 +22,12 @@ object HeadwindPreferences {
 
     /** The stored weather request stats; empty stats before the first request. */
     @JvmStatic
-    suspend fun call(context: Context): HeadwindStats = readStats(dataStore(context).b().first())
+    suspend fun call(context: Context?): HeadwindStats = suspendCoroutineUninterceptedOrReturn { HeadwindStateMachines.call(context, it) }
 
     /** The JSON stored under [key], or null. */
     @JvmStatic
-    suspend fun fetch(context: Context, key: s1.e_2): String? = dataStore(context).b().first()[key]
+    suspend fun fetch(context: Context?, key: s1.e_2?): String? =
+        suspendCoroutineUninterceptedOrReturn { HeadwindStateMachines.fetch(context, key, it) }
 
     fun readStats(preferences: s1.b_2): HeadwindStats =
         preferences[statsKey]?.let { J4.c_2.d.c(HeadwindStats.Companion.serializer(), it) as HeadwindStats }

@@ -5,6 +5,7 @@ import app.data.UserSettings
 import app.jsonConfig
 import extension.ServiceStatus
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Maps each value by [kind] before passing it on: 0 to 3 read stored preferences (settings,
@@ -12,11 +13,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * event into coordinates; other kinds pass values on.
  */
 class MappingFlowCollector(private val downstream: FlowCollector<Any?>, private val kind: Int) : FlowCollector<Any?> {
-    override suspend fun emit(value: Any?) {
-        downstream.emit(map(value))
-    }
+    override suspend fun emit(value: Any?) =
+        suspendCoroutineUninterceptedOrReturn<Unit> { HeadwindStateMachines.emit(this, downstream, value, it) }
 
-    private fun map(value: Any?): Any? = when (kind) {
+    fun map(value: Any?): Any? = when (kind) {
         0 -> (value as s1.b_2)[HeadwindPreferences.settingsKey]
             ?.let { jsonConfig.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
         1 -> (value as s1.b_2)[HeadwindPreferences.widgetSettingsKey]

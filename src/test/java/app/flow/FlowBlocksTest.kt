@@ -307,3 +307,52 @@ class FlowBlocksUtilsTest {
         assertNull(WeatherUtils.getElement(a, B))
     }
 }
+
+@RunWith(RobolectricTestRunner::class)
+class FlowBlocksContinuationTest {
+    private var done: Result<Any?>? = null
+    private val completion = object : R2.c_2 {
+        override val context = EmptyCoroutineContext
+        override fun resumeWith(result: Result<Any?>) { done = result }
+    }
+
+    @Test fun emitResumesThroughEmitContinuation() = runTest {
+        var paused: Continuation<Unit>? = null
+        val seen = mutableListOf<Any?>()
+        val downstream = object : FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) = suspendCoroutineUninterceptedOrReturn<Unit> { seen += value; paused = it; COROUTINE_SUSPENDED }
+        }
+        launch { MappingFlowCollector(downstream, 9).emit("x"); seen += "done" }
+        runCurrent()
+        assertTrue(paused is EmitContinuation)
+        paused!!.resumeWith(Result.success(Unit))
+        assertEquals(listOf("x", "done"), seen)
+    }
+
+    // Stored preferences never make first() suspend, so these resume the continuations as first() would.
+    @Test fun preferencesCallAndFetchFinishFromTheResumedValue() {
+        val stats = HeadwindStats(5L, null, null, null)
+        val stored = s1.b_2().apply { d(HeadwindPreferences.statsKey, J4.c_2.d.b(HeadwindStats.Companion.serializer(), stats)) }
+        CallContinuation(completion).apply { label = 1 }.resumeWith(Result.success(stored))
+        assertEquals(stats, done!!.getOrThrow())
+        app.headwind.FetchContinuation(completion).apply { label = 1 }.resumeWith(Result.success("{}"))
+        assertEquals("{}", done!!.getOrThrow())
+    }
+
+    @Test fun chartFetchTakesEachContinuationAndLoadTheCurrentWeather() {
+        val repository = DataRepository(RuntimeEnvironment.getApplication())
+        val weather = WeatherData(0, 10.0, null, 0.0, null, 0.0, 0.0, 0.0, 5.0, 90.0, 0.0, 0, false, true)
+        val location = app.weather.ForecastLocation(weather, GpsCoordinates(1.0, 2.0))
+        val kinds = listOf<(DataRepository, R2.c_2) -> T2.c_2>({ r, c -> app.chart.FetchContinuation(r, c) },
+            ::LoadContinuation, ::OutputContinuation, ::RefreshContinuation, ::SubscribeContinuation, ::UpdateContinuation)
+        for (make in kinds) {
+            done = null
+            make(repository, completion).resumeWith(Result.success(location))
+            assertEquals(location, done!!.getOrThrow())
+        }
+        for (value in listOf(Result.success(location), Result.failure(IOException()))) {
+            DelegatingContinuation(DataLoader(repository), completion).apply { label = 1 }.resumeWith(value)
+            assertEquals(value.map { weather }, done)
+        }
+    }
+}
