@@ -70,9 +70,9 @@ class PreviewDataTest {
         I2.c_2.send(M2.f1_2(0.0, 0.0, null))
         val controller = Robolectric.buildService(HeadwindExtension::class.java).create()
         val extension = controller.get()
-        // What each may show: mph of 0..10 m/s, a heading, a compass point, a demo number.
+        // What each may show: no text (the arrow alone), mph of 0..10 m/s, a heading, a compass point, a demo number.
         val shows = mapOf<String, (String) -> Boolean>(
-            "windArrow" to { it.toInt() in 0..22 },
+            "windArrow" to { false },
             "tailwindArrow" to { it.toInt() in 0..22 },
             "headingChart" to { it.endsWith("°") && it.dropLast(1).toInt() in 0..360 },
             "windDirection" to { it in WindDirectionDataType.COMPASS_POINTS },
@@ -93,7 +93,7 @@ class PreviewDataTest {
             assertTrue(id, emitter.views.size >= 2)
             for (view in emitter.views) {
                 val shown = texts(view.apply(extension, FrameLayout(extension))).filter { it.isNotEmpty() }
-                assertTrue("$id: $shown", shown.size == 1 && shows.getValue(id)(shown[0]))
+                assertTrue("$id: $shown", if (id == "windArrow") shown.isEmpty() else shown.size == 1 && shows.getValue(id)(shown[0]))
             }
         }
         assertTrue(lives.all { it.views.isEmpty() })

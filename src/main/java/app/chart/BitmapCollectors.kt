@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
-/** The wind arrow field: the Karoo system it reads and the Glance factory its views are composed with. */
-class BitmapDataType(val karooSystem: I2.c_2) {
+/** The wind arrow field: the Karoo system it reads, whether it draws the arrow alone, and the Glance factory its views are composed with. */
+class BitmapDataType(val karooSystem: I2.c_2, val arrowOnly: Boolean = false) {
     val viewFactory = v0.o_2(8)
 }
 
-/** Draws each wind state as the arrow, turned by the wind relative to the rider, with the wind speed; without a heading, says so. */
+/** Draws each wind state as the arrow, turned by the wind relative to the rider, with the wind speed (or alone); without a heading, says so. */
 class BitmapUpdateCollector(
     private val settings: BitmapDataType,
     private val store: L2.d_2,
@@ -29,7 +29,7 @@ class BitmapUpdateCollector(
         }
         val rotation = state.direction.diff
         val speed = n0.c_2.Y(state.windSpeed, state.imperial).roundToInt().toString()
-        val arrow = WindArrowBlock(speed, null, bitmap, rotation.roundToInt(), cache.c, false)
+        val arrow = if (settings.arrowOnly) WindWidgetLambda(cache, w1.m_2.b, bitmap, WindRotation(rotation)) else WindArrowBlock(speed, null, bitmap, rotation.roundToInt(), cache.c, false)
         store.d(v0.o_2.c(settings.viewFactory, context, S.b_2(arrow, true, 1372913702)).a)
     }
 }

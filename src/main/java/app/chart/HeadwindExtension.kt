@@ -78,10 +78,10 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
             ViewDataType("headwindArrow", ::arrowView),
             ViewDataType("forecast", ::forecastView),
             ViewDataType("resistance") { context, config, emitter ->
-                sensorSetupTask(emitter, config, SensorRepository(karooSystem), context)
+                headerOff(StopUpdatesCoroutine(emitter), sensorSetupTask(emitter, config, SensorRepository(karooSystem), context))
             },
             ViewDataType("windArrow") { context, config, emitter ->
-                arrowView(context, config, emitter, flow(RandomDataLoop(x4.c_2(streamUserProfile(karooSystem)))))
+                arrowView(context, config, emitter, flow(RandomDataLoop(x4.c_2(streamUserProfile(karooSystem)))), arrowOnly = true)
             },
             ViewDataType("tailwindArrow") { context, config, emitter ->
                 val samples = randomSampleLoop(streamUserProfile(karooSystem))
@@ -89,18 +89,18 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
             },
             ViewDataType("headingChart") { context, config, emitter ->
                 val headings = if (config.f) randomHeadingJob() else streamHeading(karooSystem, context)
-                bitmapLoadTask(emitter, ChartRenderer(karooSystem), context, headings, config, ChartTarget(config.c, false), arrow(context))
+                headerOff({ EmptyStateEmitter(emitter).emit() }, bitmapLoadTask(emitter, ChartRenderer(karooSystem), context, headings, config, ChartTarget(config.c, false), arrow(context)))
             },
             ViewDataType("windSpeedText") { context, config, emitter ->
-                loadTimeoutTask(emitter, config, WeatherRepository(karooSystem, "TYPE_EXT::$extension::windSpeed"), context)
+                headerOff(initialStateEmitter(emitter), loadTimeoutTask(emitter, config, WeatherRepository(karooSystem, "TYPE_EXT::$extension::windSpeed"), context))
             },
             ViewDataType("forecastBitmap") { context, config, emitter ->
-                BitmapRenderer(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), forecastBitmapStates(context, config))
+                headerOff(StopUpdatesCoroutine(emitter), BitmapRenderer(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), forecastBitmapStates(context, config)))
             },
             ViewDataType("forecastArrows") { context, config, emitter ->
                 val loader = ForecastBitmapLoader(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), x4.c_2(forecastBitmapStates(context, config)))
                 val load: suspend CoroutineScope.() -> Unit = { val scope = this; loader.load(object : u4.y_2 { override val coroutineContext = scope.coroutineContext }) }
-                load
+                headerOff({ EmptyStateEmitter(emitter).emit() }, load)
             },
         )
     }
@@ -116,7 +116,7 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
     }
 
     /** The wind arrow turned by the wind relative to the rider; random winds in the preview. */
-    private fun arrowView(context: Context, config: M2.L2_2, emitter: L2.d_2, preview: Flow<*> = flow(WindDataLoopCoroutine(streamUserProfile(karooSystem)))): suspend CoroutineScope.() -> Unit {
+    private fun arrowView(context: Context, config: M2.L2_2, emitter: L2.d_2, preview: Flow<*> = flow(WindDataLoopCoroutine(streamUserProfile(karooSystem))), arrowOnly: Boolean = false): suspend CoroutineScope.() -> Unit {
         val bitmap = arrow(context)
         val states = if (config.f) {
             preview
@@ -126,7 +126,7 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
                 HeadwindViewState(WindDirection(diff?.diff ?: 0.0), weather.windDirection, weather.windSpeed, WindConditions(), 0.0, imperial(profile), diff != null)
             }
         }
-        val draw = DelayedBitmapCoroutine(BitmapDataType(karooSystem), emitter, config, context, bitmap, states)
+        val draw = DelayedBitmapCoroutine(BitmapDataType(karooSystem, arrowOnly), emitter, config, context, bitmap, states)
         return { launch(block = StopStreamCoroutine(emitter)); draw(this) }
     }
 
@@ -145,8 +145,12 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
             ForecastViewState(location, settings, widget, if (location == null) "No weather data" else null)
         }
         val refresher = ForecastRefresher(emitter, x4.c_2(states), ForecastView(karooSystem), context, config)
-        return { refresher.refresh() }
+        return { launch(block = initialStateEmitter(emitter)); refresher.refresh() }
     }
+
+    /** Runs [draw] beside [config], which sends the field's graphic config (header off). */
+    private fun headerOff(config: suspend CoroutineScope.() -> Unit, draw: suspend CoroutineScope.() -> Unit): suspend CoroutineScope.() -> Unit =
+        { launch(block = config); draw(this) }
 
     override fun onCreate() {
         super.onCreate()

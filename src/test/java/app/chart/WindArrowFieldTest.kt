@@ -72,14 +72,23 @@ class WindArrowFieldTest {
         val metric = M2.B2_2.METRIC
         I2.c_2.send(M2.G2_2(70f, M2.G2_2.Units(metric, metric, metric, metric)))
         val arrow = BitmapFactory.decodeResource(ext.resources, app.headwind.R.drawable.arrow)
+        val config = M2.L2_2(200 to 100, 200 to 100, 30, false)
         val emitter = L2.d_2()
-        ext.types.first { it.typeId == "headwindArrow" }.c(ext, M2.L2_2(200 to 100, 200 to 100, 30, false), emitter)
+        ext.types.first { it.typeId == "headwindArrow" }.c(ext, config, emitter)
+        // windArrow draws the arrow alone, turned by the negated angle (360 - turn); the other views send their header-off config too.
+        val alone = L2.d_2()
+        ext.types.first { it.typeId == "windArrow" }.c(ext, config, alone)
+        val others = listOf("forecast", "forecastBitmap", "forecastArrows", "resistance", "headingChart", "windSpeedText").associateWith { L2.d_2() }
+        others.forEach { (id, e) -> ext.types.first { it.typeId == id }.c(ext, config, e) }
         // Wind from 90° at 10 m/s (36 km/h) blows to -120° (turn 240°) of a rider heading 30°, to 150° of one heading 120°.
         for ((heading, turn) in listOf(30.0 to "240.0", 120.0 to "150.0")) {
             I2.c_2.send(M2.f1_2(52.5, 13.4, heading))
             await("arrow turned $turn") { emitter.views.lastOrNull()?.let { shown(it, ext) }?.takeIf { it == listOf(turn, "36") } }
+            await("arrow alone turned -$turn") { alone.views.lastOrNull()?.let { shown(it, ext) }?.takeIf { it == listOf("${360 - turn.toDouble()}") } }
         }
         assertEquals(listOf(M2.s2_2(false)), emitter.graphicConfigs)
+        others.forEach { (id, e) -> await("$id header off") { e.graphicConfigs.takeIf { it == listOf(M2.s2_2(false)) } }; e.stop() }
+        alone.stop()
         emitter.stop()
         await("sensor listener unregistered") { sensors.listeners.isEmpty().takeIf { it } }
         // An empty text draws nothing.
