@@ -76,7 +76,7 @@ class c_2(val context: Context) {
         /** Plays the system's part: [event] is kept as the current state and delivered to every consumer that accepts it. */
         @JvmStatic
         fun send(event: Any) {
-            val key: Any = if (event is OnStreamState) event.a.a.a else event.javaClass
+            val key: Any = if (event is OnStreamState) event.a.a.a else if (event is M2.D1_2) M2.D1_2::class.java else event.javaClass
             lastEvents[key] = event
             for ((_, consumer) in consumers) {
                 if (consumer.params.accepts(event)) consumer.onEvent(event)

@@ -1,6 +1,9 @@
 package app
 
 import app.chart.GpsCoordinates
+import app.chart.HeadwindExtension
+import app.chart.RideState
+import app.headwind.HeadwindPreferences
 import app.headwind.HeadwindStats
 import app.headwind.SaveStatsLambda
 import app.headwind.dataStore
@@ -59,5 +62,19 @@ class SettingsAppTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun extensionSavesEachRideState() {
+        System.setProperty(I2.c_2.HTTP_BASE_PROPERTY, "http://127.0.0.1:1")
+        val controller = Robolectric.buildService(HeadwindExtension::class.java).create()
+        fun recording() = runBlocking { HeadwindPreferences.fetch(controller.get(), HeadwindPreferences.rideKey) }
+            ?.let { jsonConfig.decodeFromString(RideState.serializer(), it).recording }
+        I2.c_2.send(M2.D1_2.Recording)
+        until("recording ride") { recording() == true }
+        I2.c_2.send(M2.D1_2.Paused)
+        until("paused ride") { recording() == false }
+        controller.destroy()
+        System.clearProperty(I2.c_2.HTTP_BASE_PROPERTY)
     }
 }

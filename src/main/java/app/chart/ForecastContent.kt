@@ -2,7 +2,13 @@ package app.chart
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import app.headwind.HeadwindWidgetSettings
+import app.ui.widget.AxisSide
+import app.ui.widget.DataPoint
+import app.ui.widget.LineSeries
+import app.ui.widget.drawLineGraph
 import app.weather.ForecastLocation
 import app.weather.WeatherData
 import format.DateFormats
@@ -41,8 +47,20 @@ class ForecastBitmapViewContent(
     override fun n(composer: Any?, flags: Any?): Any? {
         val hours = forecastHours(weather, config, cacheSettings).take(forecastSettings.forecastHours)
         forecastRow(ForecastHours(context, settings, hours, bitmap), composer as K.r_2)
+        V2.b_2.a(w1.d_2(lineGraph(hours, cacheSettings, context)), "Temperature and wind speed", w1.m_2.b, 1, null, composer, 56, 16)
         return N2.B_2.a
     }
+}
+
+/** The temperature (left axis, in the temperature colours) and wind speed (right axis) of the hours, over half the field's height. */
+private fun lineGraph(hours: List<WeatherData>, view: M2.L2_2, context: Context): Bitmap {
+    val graph = Bitmap.createBitmap(view.b.first, view.b.second / 2, Bitmap.Config.ARGB_8888)
+    fun points(value: (WeatherData) -> Double) = hours.mapIndexed { i, hour -> DataPoint(i.toFloat(), value(hour).toFloat()) }
+    drawLineGraph(Canvas(graph), graph.width, graph.height, listOf(
+        LineSeries(points { it.temperature }, Color.WHITE, "Temperature", AxisSide.LEFT, MappingLambda(0, context), 255, 0x10),
+        LineSeries(points { it.windSpeed }, Color.GRAY, "Wind speed", AxisSide.RIGHT, null, 255, 0x10),
+    ))
+    return graph
 }
 
 /** The hours that fit the field, three on a full-width field, from the stored offset on. */

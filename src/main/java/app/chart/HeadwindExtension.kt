@@ -24,6 +24,9 @@ import app.headwind.DiffResult
 import app.headwind.DiffValue
 import app.headwind.FlowCollectLambda
 import app.headwind.HeadwindSettings
+import app.headwind.SaveRideLambda
+import app.headwind.consume
+import app.headwind.dataStore
 import app.render.ChartTarget
 import app.settings.streamSettings
 import extension.WeatherExtension
@@ -161,6 +164,11 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
         }
         scope.launch { streamUserProfile(karooSystem).collect { userProfile.value = it } }
         scope.launch { streamLocation(karooSystem).collect { location.value = it } }
+        scope.launch {
+            x4.X_2.f { consume(this, karooSystem, M2.x1_2) { it } }.collect {
+                dataStore(this@HeadwindExtension).a(s1.g_2(SaveRideLambda(RideState(it is M2.D1_2.Recording), null), null))
+            }
+        }
         scope.launch {
             suspendCoroutineUninterceptedOrReturn { KarooExtensions.runWithContext(karooSystem, it, this@HeadwindExtension) }
         }

@@ -67,7 +67,7 @@ public final class WindPanelLambda implements a3.n_2 {
             // The click handler is cached per position. It is rebuilt only when i changed or
             // nothing is stored yet.
             if (changed || val == K.n_2.a) {
-              val = new C2.x_2(i, state);
+              val = new app.ui.widget.SelectTabAction(i, state);
               arg.c0(val);
             }
             a3.a_2 onClick = (a3.a_2) val;

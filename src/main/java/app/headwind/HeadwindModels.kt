@@ -16,7 +16,12 @@ typealias HeadingValue = DiffValue
 
 /** The part of the forecast that the headwind chart shows. */
 @Serializable
-data class HeadwindSettings(val currentForecastHourOffset: Int = 0, val forecastHours: Int = 12)
+data class HeadwindSettings(val currentForecastHourOffset: Int = 0, val forecastHours: Int = 12) {
+    companion object Factory {
+        @JvmField
+        val Companion = ModelCompanion()
+    }
+}
 
 object HeadwindSettingsSerializer : E4.a_2<HeadwindSettings> by E4.a_2.of(HeadwindSettings.serializer())
 

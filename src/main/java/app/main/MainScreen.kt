@@ -1,9 +1,13 @@
 package app.main
 
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import app.chart.WindPanelLambda
 import app.screens.AppScreens
 import app.ui.widget.ComposableCallback
 import app.ui.widget.FinishHandler
+import app.ui.widget.KarooEffectFactory
+import app.ui.widget.RefreshLauncher
 import app.weather.util.WeatherUtils
 
 private val tabs = listOf("Settings", "Weather")
@@ -31,12 +35,22 @@ fun CloseableScreen(close: a3.Function0<*>, composer: K.r_2, changed: Int) {
     @Suppress("UNCHECKED_CAST")
     val finish = finishValue as a3.Function0<N2.B_2>
     composer.q(false)
+    val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
+    val karooSystem = composer.I() as? I2.c_2 ?: I2.c_2(context).also { composer.c0(it) }
+    @Suppress("UNCHECKED_CAST")
+    val refreshing = composer.I() as? K.f0_2<Boolean> ?: K.e_2.M(false, K.Z_2.o).also { composer.c0(it) } as K.f0_2<Boolean>
+    K.e_2.c(N2.B_2.a, KarooEffectFactory(karooSystem, 0), composer)
+    // Pull to refresh: connects the Karoo system again, refreshing until it answers.
+    val refresh = composer.start("refresh")
+    refresh.onClick = RefreshLauncher(z4.d_2(composer.scope.coroutineContext), context, karooSystem, refreshing)
+    refresh.props["refreshing"] = refreshing.value
     WindPanelLambda(tabs, 1, tabIndex).n(composer, 0)
     if (tabIndex.e() == 0) {
         AppScreens.FinishScreen(finish, composer, 0)
     } else {
         WeatherUtils.WeatherScreen(finish, composer, 0)
     }
+    composer.end()
     composer.s()?.d = ComposableCallback(close, changed, 0)
 }
 

@@ -1,5 +1,8 @@
 package app.chart
 
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +13,10 @@ import app.headwind.HeadwindWidgetSettings
 import app.headwind.R
 import app.headwind.SaveWidgetSettingsLambda
 import app.headwind.dataStore
+import app.ui.widget.AxisSide
+import app.ui.widget.DataPoint
+import app.ui.widget.LineSeries
+import app.ui.widget.drawLineGraph
 import app.weather.ForecastLocation
 import app.weather.WeatherData
 import app.weather.WeatherForecast
@@ -68,5 +75,22 @@ class ForecastFieldTest {
         assertEquals(0xFF9BA3A7.toInt(), colour.q(2.5f)) // 9: light blue to gray
         assertEquals(0xFFBA4B4B.toInt(), colour.q(3.75f)) // 13.5: gray to dark red
         assertEquals(context.getColor(R.color.dark_red), colour.q(5f)) // 18
+    }
+
+    @Test
+    fun lineGraphScalesEachAxisToItsOwnSeries() {
+        val context = RuntimeEnvironment.getApplication()
+        val lines = mutableListOf<List<Number>>()
+        val canvas = object : Canvas() {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: Paint) {
+                lines += listOf(startX, startY, stopX, stopY, paint.color)
+            }
+        }
+        val temperature = LineSeries(listOf(DataPoint(0f, -5f), DataPoint(2f, 10f)), 0, "t", AxisSide.LEFT, MappingLambda(0, context), 255, 0)
+        val wind = LineSeries(listOf(DataPoint(0f, 4f), DataPoint(1f, 0f), DataPoint(2f, 2f)), Color.BLUE, "w", AxisSide.RIGHT, null, 255, 0)
+        // 8 px padding: x 0..2 spans 8..108, and each axis its own min..max from 108 up to 8.
+        drawLineGraph(canvas, 116, 116, listOf(temperature, wind))
+        val red = context.getColor(R.color.dark_red) // colorFunc of the line's end point
+        assertEquals(listOf(listOf(8f, 108f, 108f, 8f, red), listOf(8f, 8f, 58f, 108f, Color.BLUE), listOf(58f, 108f, 108f, 58f, Color.BLUE)), lines)
     }
 }
