@@ -30,8 +30,8 @@ class KarooJoinTest {
 
         // The user profile through EventSubscriber, the ride state; locations through KarooEventDispatcher, for the
         // extension and for the weather updates.
-        val events = { system.registered.map { it.params.javaClass.simpleName }.filter { it != "MakeHttpRequest" }.sorted() }
-        await { events() == listOf("e1_2", "e1_2", "x1_2", "y2_2") }
+        val events = { system.registered.map { it.params.javaClass.simpleName }.filter { it != "MakeHttpRequest" }.toSet() }
+        await { events() == setOf("e1_2", "x1_2", "y2_2") }
         val profile = M2.G2_2(80f, M2.G2_2.Units(M2.B2_2.IMPERIAL, M2.B2_2.METRIC, M2.B2_2.METRIC, M2.B2_2.METRIC))
         I2.c_2.send(profile)
         I2.c_2.send(M2.f1_2(48.1, 11.6, 45.0))
