@@ -1,19 +1,12 @@
-// Stand-in for Compose's semantics modifier and the properties its block sets.
+// Stand-in for Compose's semantics modifier and the click action its block sets.
 package C0;
 
 public final class j_2 {
-    public final boolean mergeDescendants;
-    public String contentDescription;
-    public String stateDescription;
     public Object onClick;
-
-    public j_2(boolean mergeDescendants) {
-        this.mergeDescendants = mergeDescendants;
-    }
 
     /** Modifier.semantics: runs block on a new set of properties and adds them to the chain. */
     public static W.q_2 a(W.q_2 modifier, boolean mergeDescendants, Object block) {
-        j_2 properties = new j_2(mergeDescendants);
+        j_2 properties = new j_2();
         K.Node.call(block, properties);
         return modifier.plus(properties);
     }

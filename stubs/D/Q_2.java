@@ -5,13 +5,11 @@ public final class Q_2 implements kotlin.jvm.functions.Function2 {
     public final W.q_2 modifier;
     public final S.b_2 content;
     public final int changed;
-    public final int variant;
 
     public Q_2(W.q_2 modifier, S.b_2 content, int changed, int variant) {
         this.modifier = modifier;
         this.content = content;
         this.changed = changed;
-        this.variant = variant;
     }
 
     @Override

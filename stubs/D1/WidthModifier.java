@@ -2,9 +2,6 @@
 package D1;
 
 public final class WidthModifier implements w1.o_2 {
-  public final H1.d_2 width;
-
   public WidthModifier(H1.d_2 width) {
-    this.width = width;
   }
 }

@@ -2,9 +2,6 @@
 package D1;
 
 public final class v_2 implements w1.o_2 {
-  public final H1.d_2 height;
-
   public v_2(H1.d_2 height) {
-    this.height = height;
   }
 }

@@ -5,15 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class C_2 {
-    public final Object host;
     private final Map<a_2, u_2> views = new HashMap<>();
 
-    public C_2(Object host) {
-        this.host = host;
-    }
-
     public static C_2 a(Object host) {
-        return new C_2(host);
+        return new C_2();
     }
 
     /** The host view of a ripple node, made on first use. */

@@ -5,13 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class F_2 {
-    public final boolean bounded;
-    public final Object rippleAlpha;
     public final List<u.i_2> interactions = new ArrayList<>();
 
     public F_2(boolean bounded, Object rippleAlpha) {
-        this.bounded = bounded;
-        this.rippleAlpha = rippleAlpha;
     }
 
     /** An enter adds its interaction; an exit removes the enter it ends. */

@@ -1,16 +1,10 @@
-// Stand-in for Material's RippleAlpha: the alphas of the dragged, focused, hovered and pressed states.
+// Stand-in for Material's RippleAlpha: the alpha of the pressed state (d).
 package F;
 
 public final class h {
-    public final float a;
-    public final float b;
-    public final float c;
     public final float d;
 
     public h(float dragged, float focused, float hovered, float pressed) {
-        this.a = dragged;
-        this.b = focused;
-        this.c = hovered;
         this.d = pressed;
     }
 }

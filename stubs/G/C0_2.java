@@ -1,4 +1,4 @@
-// Stand-in for Material 3's TextField: records the field with its value and actions, then its label and icons.
+// Stand-in for Material 3's TextField: records the field with its value and click action, then its label and icons.
 package G;
 
 public final class C0_2 {
@@ -9,7 +9,6 @@ public final class C0_2 {
             Object shape, s1_2 colors, K.r_2 composer, int changed, int changed1, int changed2, int defaults) {
         K.Node node = composer.start("textfield");
         node.text = value;
-        node.onValueChange = onValueChange;
         node.onClick = modifier.onClick();
         for (S.b_2 slot : new S.b_2[] {label, placeholder, leadingIcon, trailingIcon, prefix, suffix, supportingText}) {
             if (slot != null) slot.n(composer, 0);

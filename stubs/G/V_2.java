@@ -2,12 +2,10 @@
 package G;
 
 public final class V_2 implements a3.Function0 {
-    public final K.f0_2 anchorType;
     public final a3.Function1 onExpandedChange;
     public final boolean expanded;
 
     public V_2(K.f0_2 anchorType, a3.Function1 onExpandedChange, boolean expanded) {
-        this.anchorType = anchorType;
         this.onExpandedChange = onExpandedChange;
         this.expanded = expanded;
     }

@@ -2,9 +2,6 @@
 package G;
 
 public final class a0_2 {
-    public final V_2 handler;
-
     public a0_2(V_2 handler, kotlin.coroutines.Continuation continuation) {
-        this.handler = handler;
     }
 }

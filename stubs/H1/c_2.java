@@ -2,9 +2,6 @@
 package H1;
 
 public final class c_2 {
-  public final int dp;
-
   public c_2(int dp) {
-    this.dp = dp;
   }
 }

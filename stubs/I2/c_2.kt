@@ -12,19 +12,13 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 
 class c_2(val context: Context) {
-    @Volatile
-    var connected = false
-        private set
-
     /** Connects to the system and calls back with the connection state. */
     fun b(onConnection: (Boolean) -> Any?) {
-        connected = true
         onConnection(true)
     }
 
     /** Disconnects: this client's consumers are completed and removed. */
     fun disconnect() {
-        connected = false
         for (entry in consumers) {
             if (entry.first === this) {
                 consumers.remove(entry)

@@ -17,7 +17,6 @@ public final class Node {
     public String kind;
     public String text;
     public Object onClick;
-    public Object onValueChange;
     public Node parent;
     public final Map<String, Object> props = new LinkedHashMap<>();
     public final List<Node> children = new ArrayList<>();
@@ -64,13 +63,6 @@ public final class Node {
         Node n = this;
         while (n.onClick == null) n = n.parent;
         call(n.onClick);
-    }
-
-    /** Passes a new value to the onValueChange action of this node or its nearest ancestor. */
-    public void change(Object value) {
-        Node n = this;
-        while (n.onValueChange == null) n = n.parent;
-        call(n.onValueChange, value);
     }
 
     /** Invokes a lambda of any arity (every function type here is a Kotlin FunctionN). */

@@ -5,7 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
-abstract class KarooExtension(val extension: String, val version: String) : Service() {
+abstract class KarooExtension(val extension: String, version: String) : Service() {
     /** The data types this extension offers. */
     open val types: List<DataTypeImpl> get() = emptyList()
 

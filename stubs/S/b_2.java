@@ -3,13 +3,9 @@ package S;
 
 public class b_2 implements a3.Function2, a3.Function3 {
     public final Object block;
-    public final boolean tracked;
-    public final int key;
 
     public b_2(Object block, boolean tracked, int key) {
         this.block = block;
-        this.tracked = tracked;
-        this.key = key;
     }
 
     @Override

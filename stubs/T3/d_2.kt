@@ -1,4 +1,4 @@
 // Stand-in for Kotlin reflection's substitution that captures the projections of another.
 package T3
 
-class d_2(@JvmField val substitution: g4.S_2, @JvmField val approximateCaptured: Boolean) : g4.S_2()
+class d_2(substitution: g4.S_2, approximateCaptured: Boolean) : g4.S_2()

@@ -3,11 +3,11 @@ package t3
 
 class U_2(
     owner: q3.b_2,
-    @JvmField val original: U_2?,
+    original: U_2?,
     @JvmField val o: Int,
     private val annotations: Any?,
     @JvmField val name: String,
-    @JvmField val type: g4.v_2,
+    type: g4.v_2,
     private val declaresDefault: Boolean,
     @JvmField val q: Boolean,
     @JvmField val r: Boolean,

@@ -2,9 +2,6 @@
 package x1;
 
 public final class b_2 implements w1.o_2 {
-  public final g_2 action;
-
   public b_2(g_2 action) {
-    this.action = action;
   }
 }

@@ -2,9 +2,6 @@
 package y1;
 
 public final class q_2 implements w1.o_2 {
-  public final H1.c_2 radius;
-
   public q_2(H1.c_2 radius) {
-    this.radius = radius;
   }
 }

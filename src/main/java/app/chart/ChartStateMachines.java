@@ -73,7 +73,7 @@ public final class ChartStateMachines {
     }
 
     // The continuations take their completion under the short name.
-    private static R2.c_2 completion(Continuation continuation) {
+    public static R2.c_2 completion(Continuation continuation) {
         if (continuation instanceof R2.c_2) {
             return (R2.c_2) continuation;
         }

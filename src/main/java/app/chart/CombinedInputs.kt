@@ -1,6 +1,6 @@
 package app.chart
 
-import app.headwind.DiffResult
+import app.extension.relativeWind
 import app.headwind.DiffValue
 import app.headwind.HeadwindData
 import app.weather.WeatherData
@@ -16,9 +16,7 @@ class CombinedInputsTransform(arity: Int, completion: Continuation<*>?, private 
     suspend (Any?, Any?, Any?) -> Any? {
     override suspend fun invoke(settings: Any?, weather: Any?, heading: Any?): Any? {
         val current = weather as WeatherData? ?: return null
-        // Where the wind blows to, relative to the heading, from -180 to 180.
-        val diff = ((current.windDirection + 180 - heading as Double) % 360 + 540) % 360 - 180
-        return HeadwindData(DiffValue(diff), current.windSpeed)
+        return HeadwindData(DiffValue(relativeWind(current.windDirection, heading as Double)), current.windSpeed)
     }
 }
 

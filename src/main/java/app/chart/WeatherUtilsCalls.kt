@@ -1,6 +1,5 @@
 package app.chart
 
-import app.streams.streamDataFlow
 import app.weather.util.WeatherUtils
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +17,7 @@ import kotlin.time.Duration.Companion.milliseconds
 fun WeatherUtils.Companion.delayedFlow(flow: Flow<*>, timeout: Long) = flow.timeout(timeout.milliseconds) as Flow<Nothing>
 
 /** The stream states of the data type [typeId]. */
-fun WeatherUtils.Companion.fetchDataTypeFlow(store: I2.c_2, typeId: String) = streamDataFlow(store, typeId)
+fun WeatherUtils.Companion.fetchDataTypeFlow(store: I2.c_2, typeId: String) = with(this) { store.streamDataFlow(typeId) }
 
 /** The Karoo system's events about the data type [key]. */
 fun WeatherUtils.Companion.createDataTypeSource(store: I2.c_2, key: String) = with(this) { store.streamEvents(key) }

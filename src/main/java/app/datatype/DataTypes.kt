@@ -2,6 +2,7 @@ package app.datatype
 
 import android.content.Context
 import android.util.Log
+import app.chart.ChartStateMachines
 import app.chart.PrimaryStreamType
 import app.chart.RouteWeatherData
 import app.chart.SecondaryStreamType
@@ -16,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The current weather with the user profile that a field converts its value for. */
@@ -42,17 +42,10 @@ abstract class BaseDataType(
     /** The current weather paired with the user profile, once both are known. */
     protected fun weatherWithProfile(): Flow<RouteWeatherData> =
         combine(streamCurrentWeather(karooSystem, context).filterNotNull(), streamUserProfile(karooSystem)) { weather, profile ->
-            suspendCoroutineUninterceptedOrReturn { continuation ->
-                SuspendLambdaFunction(3, null, 2).m(weather, profile, ShortContinuation(continuation))
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                SuspendLambdaFunction(3, null, 2).m(weather, profile, ChartStateMachines.completion(continuation))
             } as RouteWeatherData
         }
-
-    /** Hands a real continuation to the lambdas that take the short one. */
-    private class ShortContinuation(private val real: Continuation<Any?>) : R2.c_2 {
-        override val context get() = real.context
-
-        override fun resumeWith(result: Result<Any?>) = real.resumeWith(result)
-    }
 
     override fun b(emitter: L2.a_2) {
         launchStream(emitter) {
@@ -67,10 +60,14 @@ abstract class BaseDataType(
 
     /** Runs [block] until the system stops the field. */
     protected fun launchStream(emitter: L2.a_2, block: suspend CoroutineScope.() -> Unit) {
-        Log.d("karoo-headwind", "start $typeId stream")
-        val job = u4.z_2.u(CoroutineScope(Dispatchers.IO), null, 0, block, 1)
-        emitter.b(SwitchedAction(this, 1, job))
+        emitter.b(SwitchedAction(this, 1, launchField("stream", block)))
     }
+}
+
+/** Logs the start and runs [block] on the IO dispatcher; the caller cancels the job when the field stops. */
+private fun L2.DataTypeImpl.launchField(kind: String, block: suspend CoroutineScope.() -> Unit): u4.o0_2 {
+    Log.d("karoo-headwind", "start $typeId $kind")
+    return u4.z_2.u(CoroutineScope(Dispatchers.IO), null, 0, block, 1)
 }
 
 /** A weather field whose value [compute] takes from the reading and the user's units. */
@@ -121,9 +118,7 @@ class StreamDataType(typeId: String, private val start: (L2.a_2) -> suspend Coro
     override fun streamName() = typeId
 
     override fun b(emitter: L2.a_2) {
-        Log.d("karoo-headwind", "start $typeId stream")
-        val job = u4.z_2.u(CoroutineScope(Dispatchers.IO), null, 0, start(emitter), 1)
-        emitter.b(SwitchedAction(this, 1, job))
+        emitter.b(SwitchedAction(this, 1, launchField("stream", start(emitter))))
     }
 }
 
@@ -136,8 +131,6 @@ class ViewDataType(
     override fun streamName() = typeId
 
     override fun c(context: Context, config: M2.L2_2, emitter: L2.d_2) {
-        Log.d("karoo-headwind", "start $typeId view")
-        val job = u4.z_2.u(CoroutineScope(Dispatchers.IO), null, 0, view(context, config, emitter), 1)
-        emitter.c.b(SwitchedAction(this, 2, job))
+        emitter.c.b(SwitchedAction(this, 2, launchField("view", view(context, config, emitter))))
     }
 }

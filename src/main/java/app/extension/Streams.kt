@@ -91,6 +91,8 @@ fun streamHeadingDiff(karooSystem: I2.c_2, context: Context): Flow<DiffResult> =
         if (weather == null) {
             DiffResult.Missing
         } else {
-            DiffValue(((weather.windDirection + 180 - heading) % 360 + 540) % 360 - 180)
+            DiffValue(relativeWind(weather.windDirection, heading))
         }
     }
+
+fun relativeWind(windDirection: Double, heading: Double) = ((windDirection + 180 - heading) % 360 + 540) % 360 - 180
