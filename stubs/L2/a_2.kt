@@ -12,6 +12,8 @@ class a_2 : K2.b_2 {
 
     override fun a(value: Any?) {
         values.add(value)
+        // The system passes a field's streaming state on to whoever streams that data type.
+        if (value is M2.g2_2) I2.c_2.send(M2.OnStreamState(value))
     }
 
     override fun b(cancel: Function0<*>) {
