@@ -91,7 +91,7 @@ class c_2(val context: Context) {
                 }
                 val status = connection.responseCode
                 val stream = if (status >= 400) connection.errorStream else connection.inputStream
-                val body = stream?.use { it.readBytes() }
+                val body = stream?.use { it.readBytes() }?.takeIf { it.isNotEmpty() } // no content, no body
                 val headers = connection.headerFields
                     .filterKeys { it != null }
                     .mapValues { it.value.joinToString(",") }

@@ -42,6 +42,7 @@ class WeatherUpdatesTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             if (status == 0) return@createContext
+            if (status == 204) return@createContext ex.sendResponseHeaders(204, -1).also { ex.close() }
             val lats = ex.requestURI.query.substringAfter("latitude=").substringBefore('&').split(',')
             val answers = lats.mapIndexed { i, lat -> location(lat, 10 + i) }
             val body = (if (answers.size == 1) answers[0] else answers.joinToString(",", "[", "]")).toByteArray()
@@ -104,6 +105,9 @@ class WeatherUpdatesTest {
         assertEquals(500, (refused.exceptionOrNull() as WeatherProviderException).code)
 
         System.setProperty("karoo.http.base", "http://127.0.0.1:${server.address.port}")
+        status = 204
+        val empty = runCatching { runBlocking { OPEN_METEO.getWeatherData(I2.c_2(RuntimeEnvironment.getApplication()), listOf(GpsCoordinates(1.0, 2.0))) } }
+        (empty.exceptionOrNull() as WeatherProviderException).let { assertEquals(500, it.code); assertEquals("Null response from OpenMeteo", it.message) }
         status = 0
         runTest {
             val timedOut = runCatching { OPEN_METEO.getWeatherData(I2.c_2(RuntimeEnvironment.getApplication()), listOf(GpsCoordinates(1.0, 2.0))) }
