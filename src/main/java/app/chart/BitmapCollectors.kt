@@ -19,7 +19,7 @@ class BitmapUpdateCollector(
     private val cache: M2.L2_2,
     private val context: Context,
     private val bitmap: Bitmap,
-    private val scope: CoroutineScope,
+    scope: CoroutineScope,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val state = value as HeadwindViewState
@@ -41,7 +41,7 @@ class ForecastBitmapCollector(
     cacheSettings: M2.L2_2,
     context: Context,
     bitmap: Bitmap,
-    private val scope: u4.y_2,
+    scope: u4.y_2,
 ) : x4.h {
     private val updater = ForecastBitmapViewUpdater(holder, loadingState, cacheSettings, context, bitmap)
 
@@ -49,6 +49,6 @@ class ForecastBitmapCollector(
 }
 
 /** Hands each value to [delegate]. */
-class CollectorAdapter(private val delegate: x4.h, private val kind: Int) : x4.h {
+class CollectorAdapter(private val delegate: x4.h, kind: Int) : x4.h {
     override suspend fun g(value: Any?) = delegate.g(value)
 }

@@ -11,6 +11,7 @@ import app.ui.widget.LineSeries
 import app.ui.widget.drawLineGraph
 import app.weather.ForecastLocation
 import app.weather.WeatherData
+import app.weather.util.WeatherUtils
 import format.DateFormats
 import app.headwind.HeadwindSettings
 import java.time.Instant
@@ -19,12 +20,12 @@ import kotlin.math.roundToInt
 
 /** The forecast hours from the stored hour offset on, each with its time, temperature and wind speed. */
 class ForecastViewContent(
-    private val viewHolder: ForecastView,
+    viewHolder: ForecastView,
     private val settings: ForecastSettings,
     private val config: HeadwindWidgetSettings?,
     private val cacheSettings: M2.L2_2,
     private val context: Context,
-    private val loadingState: L2.d_2,
+    loadingState: L2.d_2,
     private val weather: ForecastLocation,
 ) : a3.n_2<Any?, Any?, Any?> {
     override fun n(composer: Any?, flags: Any?): Any? {
@@ -33,11 +34,11 @@ class ForecastViewContent(
     }
 }
 
-/** As [ForecastViewContent], at most [HeadwindSettings.forecastHours] hours, each with an arrow turned by the wind direction. */
+/** As [ForecastViewContent], at most [HeadwindSettings.forecastHours] hours, each with an arrow turned by the wind direction, over the line graph of the hours. */
 class ForecastBitmapViewContent(
     private val forecastSettings: HeadwindSettings,
     private val config: HeadwindWidgetSettings?,
-    private val holder: ForecastBitmapView,
+    holder: ForecastBitmapView,
     private val settings: ForecastSettings,
     private val weather: ForecastLocation,
     private val cacheSettings: M2.L2_2,
@@ -92,7 +93,7 @@ private class ForecastHour(private val row: ForecastHours, private val hour: Wea
         val time = DateFormats.getTimeFormatter(row.context).format(Instant.ofEpochSecond(hour.time).atZone(ZoneId.systemDefault()))
         text(time, size * 0.4, c)
         if (row.bitmap != null) {
-            val arrow = d3.a_2.z(row.bitmap, hour.windDirection.roundToInt())
+            val arrow = WeatherUtils.rotateBitmap(row.bitmap, hour.windDirection.roundToInt())
             V2.b_2.a(w1.d_2(arrow), "Wind direction", w1.m_2.b, 1, null, c, 56, 16)
         }
         text("${n0.c_2.t(hour.temperature, settings.imperialTemperature).roundToInt()}°", size * 0.6, c)

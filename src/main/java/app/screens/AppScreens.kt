@@ -75,7 +75,7 @@ object AppScreens {
             S.c_2.c(text.hashCode(), { _: Any?, c: K.r_2, _: Int -> G.v1_2.a(text, c) }, composer), composer, 0, 0)
 
     /**
-     * The app's theme around [content]; the screens take Material's baseline colours from it.
+     * The app's theme around [content]: Material's defaults, so [content] is composed as it is.
      */
     @JvmStatic
     fun AppTheme(content: S.b_2, composer: K.r_2, changed: Int) {

@@ -5,7 +5,7 @@ import app.config.getRefreshRate
 
 /** Helpers of the forecast fields' views. */
 object ViewRendering {
-    /** How often the forecast view is redrawn, in ms: the Karoo system's refresh rate. */
+    /** How often the forecast view is redrawn, in ms: the refresh rate in the stored settings. */
     suspend fun getUpdateInterval(service: I2.c_2, context: Context): Long = getRefreshRate(service, context)
 
     /** Composes a view that shows only [status], or that no weather data is there. */

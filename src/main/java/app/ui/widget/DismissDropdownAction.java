@@ -3,15 +3,13 @@ package app.ui.widget;
 import K.f0_2;
 
 /**
- * Closes the dropdown menu. The variant is stored but has no effect.
+ * Closes the dropdown menu. The variant has no effect.
  */
 public final class DismissDropdownAction implements a3.Function0 {
     public final f0_2 expanded;
-    public final int variant;
 
     public DismissDropdownAction(f0_2 expanded, int variant) {
         this.expanded = expanded;
-        this.variant = variant;
     }
 
     @Override

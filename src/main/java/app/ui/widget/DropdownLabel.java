@@ -6,11 +6,9 @@ package app.ui.widget;
  */
 public final class DropdownLabel implements a3.Function2 {
     public final String text;
-    public final int variant;
 
     public DropdownLabel(String text, int variant) {
         this.text = text;
-        this.variant = variant;
     }
 
     @Override

@@ -4,14 +4,12 @@ import K.f0_2;
 
 /**
  * The arrow at the end of the dropdown field: up while the menu is open, down otherwise. The
- * variant is stored but has no effect.
+ * variant has no effect.
  */
 public final class DropdownTrailingIcon implements a3.Function2 {
-    public final int variant;
     public final f0_2 expanded;
 
     public DropdownTrailingIcon(int variant, f0_2 expanded) {
-        this.variant = variant;
         this.expanded = expanded;
     }
 

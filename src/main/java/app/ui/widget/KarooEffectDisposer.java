@@ -1,16 +1,13 @@
 package app.ui.widget;
 
 /**
- * Disconnects the Karoo system when its effect leaves the composition. The variant is stored but
- * has no effect.
+ * Disconnects the Karoo system when its effect leaves the composition. The variant has no effect.
  */
 public final class KarooEffectDisposer implements K.DisposableEffectResult {
     public final I2.c_2 karooSystem;
-    public final int variant;
 
     public KarooEffectDisposer(I2.c_2 karooSystem, int variant) {
         this.karooSystem = karooSystem;
-        this.variant = variant;
     }
 
     @Override
