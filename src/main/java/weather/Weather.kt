@@ -4,9 +4,6 @@ import app.headwind.KarooEventDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-typealias WeatherData = app.weather.WeatherData
-typealias ForecastData = app.weather.WeatherForecast
-typealias LocationForecast = app.weather.ForecastLocation
 
 /** The kind of weather that a WMO weather code stands for. */
 enum class WeatherInterpretation {

@@ -5,11 +5,11 @@ import android.graphics.Typeface
 import android.util.Log
 import app.ServiceStatusSingleton
 import app.WeatherDataProvider
-import app.datatypes.GpsCoordinates
+import app.chart.GpsCoordinates
 import app.jsonConfig
-import app.weatherprovider.WeatherData
-import app.weatherprovider.WeatherDataForLocation
-import app.weatherprovider.WeatherDataResponse
+import app.weather.WeatherData
+import app.weather.ForecastLocation as WeatherDataForLocation
+import app.weather.WeatherForecast as WeatherDataResponse
 import app.weatherprovider.WeatherProvider
 import app.weatherprovider.WeatherProviderException
 import app.weatherprovider.openmeteo.OpenMeteoResponse

@@ -5,9 +5,6 @@ import app.chart.GpsCoordinates
 import app.weather.ForecastLocation
 import app.weather.WeatherForecast
 
-typealias WeatherData = app.weather.WeatherData
-typealias WeatherDataForLocation = ForecastLocation
-typealias WeatherDataResponse = WeatherForecast
 
 /** A weather service: answers the current weather and forecast for each location. */
 interface WeatherProvider {

@@ -12,7 +12,7 @@ import extension.TemperatureUnit
 import extension.ThrottleProducer
 import extension.WeatherExtension
 
-import datatypes.GpsCoordinates
+import app.chart.GpsCoordinates
 import app.chart.WindArrowBlock as ImageWithOverlayContent
 import datatypes.ImageWithOverlayRestart
 
@@ -24,9 +24,9 @@ import app.ui.widget.RefreshStateCallback as ExpandedChangeHandler
 import app.ui.widget.ComposableCallback as ScreenRestart
 import app.ui.widget.KarooEffectFactory as SystemDisposeEffect
 
-import weather.ForecastData
-import weather.LocationForecast
-import weather.WeatherData
+import app.weather.WeatherForecast as ForecastData
+import app.weather.ForecastLocation as LocationForecast
+import app.weather.WeatherData
 import weather.WeatherInterpretation
 
 import format.DateFormats

@@ -1,3 +1,0 @@
-package app.datatypes
-
-typealias GpsCoordinates = app.chart.GpsCoordinates

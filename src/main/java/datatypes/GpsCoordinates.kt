@@ -1,3 +1,0 @@
-package datatypes
-
-typealias GpsCoordinates = app.chart.GpsCoordinates
