@@ -8,7 +8,7 @@ import app.weather.WeatherForecast
 
 /** A weather service: answers the current weather and forecast for each location. */
 interface WeatherProvider {
-    suspend fun getWeatherData(service: I2.c_2, coordinates: List<GpsCoordinates>): WeatherDataResponse
+    suspend fun getWeatherData(service: I2.c_2, coordinates: List<GpsCoordinates>): WeatherForecast
 
     companion object {
         /** Stored providers are the [WeatherDataProvider] constants, written by name. */
