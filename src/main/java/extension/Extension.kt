@@ -15,8 +15,6 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-typealias DataTypeFlow = app.headwind.SuspendingInvoker
-
 /** The weather service's status: where and when the last weather came, and the last failed attempt. */
 data class ServiceStatus(
     val location: GpsCoordinates?,

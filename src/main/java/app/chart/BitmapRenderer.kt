@@ -1,12 +1,14 @@
 package app.chart
 
-import models.LayoutConfig
-import models.StatusMessage
+import M2.L2_2 as LayoutConfig
+import M2.T1_2 as StatusMessage
 
 import android.content.Context
 import android.graphics.Bitmap
 
-import events.ViewSink
+import L2.d_2 as ViewSink
+import app.chart.ForecastBitmapView as ForecastRepository
+import app.data.UpdateCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 

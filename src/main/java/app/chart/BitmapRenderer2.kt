@@ -2,8 +2,8 @@ package app.chart
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.callback.RenderCallback
-import app.model.AppSettings
+import L2.d_2 as RenderCallback
+import M2.L2_2 as AppSettings
 import app.render.ChartTarget
 import kotlinx.coroutines.flow.FlowCollector
 

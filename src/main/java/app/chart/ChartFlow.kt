@@ -1,9 +1,9 @@
 package app.chart
 
-import models.FieldValues
-import models.LayoutConfig
-import models.StatusMessage
-import models.StreamingUpdate
+import M2.v_2 as FieldValues
+import M2.L2_2 as LayoutConfig
+import M2.T1_2 as StatusMessage
+import M2.g2_2 as StreamingUpdate
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,8 +14,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 
 import display.isDarkMode
-import events.EventSink
-import events.ViewSink
+import K2.b_2 as EventSink
+import L2.d_2 as ViewSink
 import graph.Bar
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock

@@ -3,7 +3,7 @@ package app.chart
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.RemoteViews
-import app.model.AppSettings
+import M2.L2_2 as AppSettings
 import app.render.ChartTarget
 import kotlin.math.roundToInt
 

@@ -31,10 +31,6 @@ class WeatherRepository(val store: I2.c_2, private val typeId: String) {
     }
 }
 
-typealias ForecastRepository = ForecastBitmapView
-
-typealias UpdateCollector = app.data.UpdateCollector
-
 /** Draws each resistance breakdown as the bar chart of [ChartFlow] kind 1. */
 class SensorStateCollector(
     private val context: Context,

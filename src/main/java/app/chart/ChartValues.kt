@@ -1,9 +1,9 @@
 package app.chart
 
-import app.data.SampleDiff
-import app.data.SampleOptions
-import app.extension.WindConditions
-import app.extension.WindDirection
+import app.data.UserSettings as SampleOptions
+import app.data.UserSettings as WindConditions
+import app.headwind.DiffValue as SampleDiff
+import app.headwind.DiffValue as WindDirection
 
 /** A value that may be held back; only enabled values are shown. */
 interface Gated {
@@ -26,8 +26,6 @@ data class HeadwindViewState(
     val direction: WindDirection, val windDirection: Double, val windSpeed: Double, val conditions: WindConditions,
     val rideSpeed: Double, val imperial: Boolean, override val enabled: Boolean,
 ) : Gated
-
-typealias WindReading = HeadwindViewState
 
 data class RandomSample(
     val diff: SampleDiff, val windDirection: Double, val windSpeed: Double, val options: SampleOptions,

@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.config.getRefreshRate
 import app.streams.throttle
+import extension.MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 

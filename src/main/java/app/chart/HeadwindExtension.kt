@@ -11,8 +11,8 @@ import app.datatype.StreamDataType
 import app.datatype.ViewDataType
 import app.datatype.WeatherDataType
 import app.extension.KarooExtensions
-import app.extension.WindConditions
-import app.extension.WindDirection
+import app.data.UserSettings as WindConditions
+import app.headwind.DiffValue as WindDirection
 import app.extension.streamCurrentWeather
 import app.extension.streamForecastLocation
 import app.extension.streamHeading

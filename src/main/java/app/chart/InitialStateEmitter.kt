@@ -1,7 +1,7 @@
 package app.chart
 
-import app.callback.RenderCallback
-import app.model.InitialState
+import L2.d_2 as RenderCallback
+import M2.s2_2 as InitialState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 

@@ -1,13 +1,14 @@
 package app.chart
 
-import models.Profile
-import app.model.UnitSystem
+import M2.G2_2 as Profile
+import M2.B2_2 as UnitSystem
 
+import app.chart.HeadwindViewState as WindReading
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import weather.Heading
-import weather.WeatherDetails
+import app.headwind.DiffValue as Heading
+import app.data.UserSettings as WeatherDetails
 import kotlin.random.Random
 import kotlin.random.nextInt
 

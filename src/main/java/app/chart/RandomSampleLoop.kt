@@ -1,9 +1,9 @@
 package app.chart
 
-import app.data.SampleDiff
-import app.data.SampleOptions
-import app.model.SampleState
-import app.model.UnitSystem
+import app.headwind.DiffValue as SampleDiff
+import app.data.UserSettings as SampleOptions
+import M2.G2_2 as SampleState
+import M2.B2_2 as UnitSystem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

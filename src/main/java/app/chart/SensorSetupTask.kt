@@ -1,13 +1,14 @@
 package app.chart
 
 import android.content.Context
-import app.callback.RenderCallback
+import L2.d_2 as RenderCallback
 import app.data.DataSources
-import app.model.AppSettings
-import app.model.LoadingState
+import M2.L2_2 as AppSettings
+import M2.T1_2 as LoadingState
 import app.sensor.SensorSources
 import app.settings.awaitTimeout
 import app.weather.util.WeatherUtils
+import extension.MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,7 +1,7 @@
 package app.chart
 
 import kotlinx.coroutines.CoroutineScope
-import stream.StreamEmitter
+import L2.a_2 as StreamEmitter
 import kotlin.jvm.internal.Ref
 
 class StreamCollector(

@@ -2,8 +2,8 @@ package app.chart
 
 import M2.B2_2
 import M2.G2_2
-import app.extension.WindConditions
-import app.extension.WindDirection
+import app.data.UserSettings as WindConditions
+import app.headwind.DiffValue as WindDirection
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -9,6 +9,7 @@ import app.extension.streamUserProfile
 import app.settings.streamSettings
 import app.streams.streamDataFlow
 import app.streams.throttle
+import extension.MappedFlow
 import kotlinx.coroutines.flow.Flow
 import x4.X_2
 

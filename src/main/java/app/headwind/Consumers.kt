@@ -48,13 +48,6 @@ class ConsumerRegistration(
     override fun onComplete() = router.onComplete()
 }
 
-typealias ProducerAction = ChannelSender
-typealias ServiceAction = ConsumerErrorCallback
-typealias ConsumerCompletion = ConsumerRemoval
-typealias ConsumerAction = ConsumerRemoval
-typealias ConsumerRelease = ConsumerRemoval
-typealias CombinedAction = ConsumerEventRouter
-
 /** Registers [params] with [system] and sends each event, mapped by [map], to [scope] until it closes. */
 suspend fun consume(scope: w4.u_2, system: I2.c_2, params: M2.c0_2, map: (Any) -> Any?) {
     val id = java.util.UUID.randomUUID().toString()

@@ -9,6 +9,8 @@ import M2.e1_2
 import M2.f1_2
 import M2.x1_2
 import M2.y2_2
+import app.headwind.ConsumerRemoval
+import app.headwind.ConsumerRemoval as ConsumerCompletion
 import w4.u_2
 import java.util.UUID
 import kotlin.reflect.KClass

@@ -12,8 +12,6 @@ abstract class DiffResult {
     }
 }
 
-typealias HeadingValue = DiffValue
-
 /** The part of the forecast that the headwind chart shows. */
 @Serializable
 data class HeadwindSettings(val currentForecastHourOffset: Int = 0, val forecastHours: Int = 12) {

@@ -11,8 +11,6 @@ private val stores = ConcurrentHashMap<File, o1.DataStore>()
 fun dataStore(context: Context): o1.DataStore =
     stores.getOrPut(context.filesDir) { o1.DataStore(context, "settings") }
 
-typealias WriteStats = SaveStatsLambda
-
 object HeadwindPreferences {
     @JvmField val settingsKey = s1.e_2("settings")
     @JvmField val widgetSettingsKey = s1.e_2("widgetSettings")

@@ -8,6 +8,11 @@ import M2.e1_2
 import M2.f1_2
 import M2.x1_2
 import M2.y2_2
+import app.headwind.ChannelSender as ProducerAction
+import app.headwind.ConsumerErrorCallback as ServiceAction
+import app.headwind.ConsumerEventRouter as CombinedAction
+import app.headwind.ConsumerRemoval as ConsumerAction
+import app.headwind.ConsumerRemoval as ConsumerRelease
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import java.util.UUID

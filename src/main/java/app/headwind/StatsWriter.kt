@@ -2,6 +2,7 @@ package app.headwind
 
 import android.util.Log
 import app.chart.HeadwindExtension as KarooHeadwindExtension
+import app.headwind.SaveStatsLambda as WriteStats
 import u4.y_2
 
 /** Writes the given stats to the extension's data store; failures are logged. */

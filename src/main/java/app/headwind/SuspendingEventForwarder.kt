@@ -8,6 +8,7 @@ import app.datatype.HeadingWithWeather
 import app.datatype.NumberDataType
 import app.datatype.WeatherDataType
 import app.datatype.WeatherInput
+import app.headwind.DiffValue as HeadingValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

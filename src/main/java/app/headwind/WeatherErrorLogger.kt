@@ -1,7 +1,7 @@
 package app.headwind
 
 import android.util.Log
-import s4.c_2
+import kotlin.time.DurationUnit as c_2
 import u4.z_2
 import X1.v_2
 

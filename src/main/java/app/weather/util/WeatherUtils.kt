@@ -2,7 +2,7 @@ package app.weather.util
 
 import extension.ContextFoldLambda
 import extension.DataFlowProducer
-import extension.DataTypeFlow
+import app.headwind.SuspendingInvoker as DataTypeFlow
 import extension.ElevationData
 import extension.EventFlowProducer
 import extension.Extensions

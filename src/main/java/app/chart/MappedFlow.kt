@@ -1,3 +1,0 @@
-package app.chart
-
-typealias MappedFlow = extension.MappedFlow

@@ -1,5 +1,0 @@
-package app.data
-
-typealias SampleDiff = app.headwind.DiffValue
-
-typealias SampleOptions = UserSettings

@@ -1,5 +1,0 @@
-package app.extension
-
-typealias WindDirection = app.headwind.DiffValue
-
-typealias WindConditions = app.data.UserSettings

@@ -1,3 +1,0 @@
-package stream
-
-typealias StreamEmitter = L2.a_2

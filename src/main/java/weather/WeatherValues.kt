@@ -1,5 +1,0 @@
-package weather
-
-typealias Heading = app.headwind.DiffValue
-
-typealias WeatherDetails = app.data.UserSettings
