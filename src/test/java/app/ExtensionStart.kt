@@ -90,7 +90,6 @@ class ExtensionStart {
         Thread.sleep(500)
         println("after destroy: connected ${WeatherExtension.getInstance().serviceConnected.value}, consumers ${extension.karooSystem.registered.size}")
         server.stop(0)
-        System.clearProperty(I2.c_2.HTTP_BASE_PROPERTY)
     }
 
     /** The texts (with their sizes) and images of a view as it shows. */

@@ -54,6 +54,5 @@ class KarooJoinTest {
         I2.c_2.send(M2.f1_2(40.0, 3.0, null))
         Thread.sleep(200)
         assertEquals(48.1, extension.location.value!!.lat, 0.0)
-        System.clearProperty(I2.c_2.HTTP_BASE_PROPERTY)
     }
 }

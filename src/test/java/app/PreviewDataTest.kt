@@ -49,7 +49,6 @@ class PreviewDataTest {
         preview.stop()
         live.stop()
         controller.destroy()
-        System.clearProperty(I2.c_2.HTTP_BASE_PROPERTY)
 
         assertTrue(preview.views.size >= 3)
         // Whole m/s from 0 to 10, shown in mph.
@@ -87,7 +86,6 @@ class PreviewDataTest {
         while (previews.values.any { it.views.size < 2 } && System.currentTimeMillis() < deadline) Thread.sleep(50)
         (previews.values + lives).forEach { it.stop() }
         controller.destroy()
-        System.clearProperty(I2.c_2.HTTP_BASE_PROPERTY)
 
         for ((id, emitter) in previews) {
             assertTrue(id, emitter.views.size >= 2)

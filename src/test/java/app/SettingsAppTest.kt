@@ -75,6 +75,5 @@ class SettingsAppTest {
         I2.c_2.send(M2.D1_2.Paused)
         until("paused ride") { recording() == false }
         controller.destroy()
-        System.clearProperty(I2.c_2.HTTP_BASE_PROPERTY)
     }
 }
