@@ -1,12 +1,10 @@
 package app.headwind
 
-import app.WeatherDataProvider
 import app.chart.GpsCoordinates
 import app.chart.HeadwindExtension
 import app.settings.streamSettings
 import app.weather.ForecastProvider
 import app.weather.WeatherForecast
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -17,6 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.transformLatest
 import weather.updates
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Duration.Companion.minutes
 
 /** The extension's weather updates: requests, stores and records the weather at the rider's position. */
@@ -48,23 +47,18 @@ class HeadwindService(private val extension: HeadwindExtension) {
      * Requests the weather at [position], stores it and records the request in the stats; a
      * failed request is recorded and thrown. Without a position there is nothing to request.
      */
-    suspend fun handle(position: GpsCoordinates?): WeatherForecast? {
-        if (position == null) return null
-        val stats = HeadwindPreferences.call(extension)
-        val now = System.currentTimeMillis()
-        val response = try {
-            WeatherDataProvider.OPEN_METEO.getWeatherData(extension.karooSystem, listOf(position))
-        } catch (e: Exception) {
-            if (e is CancellationException) throw e
-            record(HeadwindStats(stats.lastSuccessfulWeatherRequest, stats.lastSuccessfulWeatherPosition, now, stats.lastSuccessfulWeatherProvider))
-            throw e
-        }
-        HeadwindPreferences.saveState(extension, HeadwindState(response))
-        record(HeadwindStats(now, position, stats.failedWeatherRequest, response.provider))
-        return response
-    }
+    suspend fun handle(position: GpsCoordinates?): WeatherForecast? =
+        suspendCoroutineUninterceptedOrReturn { HeadwindStateMachines.handle(this, extension, position, it) }
 
-    private suspend fun record(stats: HeadwindStats) = coroutineScope {
+    // handle's locals across its suspensions: its continuations keep only result and label, and
+    // run() calls handle one at a time, so the service holds them.
+    @JvmField internal var position: GpsCoordinates? = null
+    @JvmField internal var stats: HeadwindStats? = null
+    @JvmField internal var now = 0L
+    @JvmField internal var response: WeatherForecast? = null
+    @JvmField internal var failure: Exception? = null
+
+    suspend fun record(stats: HeadwindStats) = coroutineScope {
         val scope = object : u4.y_2 {
             override val coroutineContext = this@coroutineScope.coroutineContext
         }

@@ -2,6 +2,13 @@ package app.headwind;
 
 import android.content.Context;
 
+import app.WeatherDataProvider;
+import app.chart.ChartStateMachines;
+import app.chart.GpsCoordinates;
+import app.chart.HeadwindExtension;
+import app.weather.WeatherForecast;
+import java.util.List;
+import java.util.concurrent.CancellationException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,8 +17,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * The state machines of HeadwindPreferences.call and fetch and MappingFlowCollector.emit over their
- * continuations. On resume the arguments are null and the state comes back from the continuation.
+ * The state machines of HeadwindPreferences.call and fetch, HeadwindService.handle and
+ * MappingFlowCollector.emit over their continuations. On resume the arguments are null and the state
+ * comes back from the continuation (handle's locals from the service).
  */
 public final class HeadwindStateMachines {
     private HeadwindStateMachines() {
@@ -91,5 +99,76 @@ public final class HeadwindStateMachines {
         }
         ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
+    }
+
+    /** Either of handle's continuations may re-enter it; a first call makes a PositionContinuation. */
+    public static Object handle(HeadwindService owner, HeadwindExtension extension, GpsCoordinates position, Continuation continuation) throws Exception {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        T2.c_2 state;
+        Object result = null;
+        int label = 0;
+        if (continuation instanceof PositionContinuation x && (x.label & Integer.MIN_VALUE) != 0) {
+            state = x; result = x.result; label = x.label -= Integer.MIN_VALUE;
+        } else if (continuation instanceof WeatherContinuation x && (x.label & Integer.MIN_VALUE) != 0) {
+            state = x; result = x.result; label = x.label -= Integer.MIN_VALUE;
+        } else {
+            state = new PositionContinuation(owner, ChartStateMachines.completion(continuation));
+        }
+        switch (label) {
+            case 0:
+                if (position == null) return null;
+                owner.position = position;
+                setLabel(state, 1);
+                if ((result = HeadwindPreferences.call(extension, state)) == suspended) return result;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                owner.stats = (HeadwindStats) result;
+                owner.now = System.currentTimeMillis();
+                setLabel(state, 2);
+                try {
+                    result = WeatherDataProvider.OPEN_METEO.getWeatherData(extension.getKarooSystem(), List.of(owner.position), state);
+                } catch (Exception e) {
+                    return failed(owner, state, e);
+                }
+                if (result == suspended) return result;
+            case 2:
+                try {
+                    ResultKt.throwOnFailure(result);
+                } catch (Exception e) {
+                    return failed(owner, state, e);
+                }
+                owner.response = (WeatherForecast) result;
+                setLabel(state, 4);
+                if ((result = HeadwindPreferences.INSTANCE.saveState(extension, new HeadwindState(owner.response), state)) == suspended) return result;
+            case 4:
+                ResultKt.throwOnFailure(result);
+                setLabel(state, 5);
+                HeadwindStats success = new HeadwindStats(owner.now, owner.position, owner.stats.failedWeatherRequest, owner.response.getProvider());
+                if ((result = owner.record(success, state)) == suspended) return result;
+            case 5:
+                ResultKt.throwOnFailure(result);
+                return owner.response;
+            case 3:
+                ResultKt.throwOnFailure(result);
+                throw owner.failure;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+
+    // A failed request is recorded, keeping the last success, and thrown; cancellation is thrown at once.
+    private static Object failed(HeadwindService owner, T2.c_2 state, Exception e) throws Exception {
+        if (e instanceof CancellationException) throw e;
+        owner.failure = e;
+        setLabel(state, 3);
+        HeadwindStats last = owner.stats;
+        Object result = owner.record(new HeadwindStats(last.lastSuccessfulWeatherRequest, last.lastSuccessfulWeatherPosition, owner.now, last.lastSuccessfulWeatherProvider), state);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
+        throw e;
+    }
+
+    private static void setLabel(T2.c_2 state, int label) {
+        if (state instanceof PositionContinuation x) x.label = label;
+        else ((WeatherContinuation) state).label = label;
     }
 }

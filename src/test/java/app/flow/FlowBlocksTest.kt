@@ -355,4 +355,17 @@ class FlowBlocksContinuationTest {
             assertEquals(value.map { weather }, done)
         }
     }
+
+    // Resumed with no position, handle reads its locals back from the service; record's write resumes it again.
+    @Test fun handleResumesThroughPositionContinuationAfterAFailedRequest() = runBlocking {
+        val ext = Robolectric.buildService(HeadwindExtension::class.java).get()
+        val service = HeadwindService(ext).apply { position = GpsCoordinates(1.0, 2.0); stats = HeadwindStats(5L, null, null, null); now = 7L }
+        val ended = CompletableDeferred<Result<Any?>>()
+        PositionContinuation(service, object : R2.c_2 {
+            override val context = EmptyCoroutineContext
+            override fun resumeWith(result: Result<Any?>) { ended.complete(result) }
+        }).apply { label = 2 }.resumeWith(Result.failure(IOException("down")))
+        assertEquals("down", ended.await().exceptionOrNull()!!.message)
+        assertEquals(HeadwindStats(5L, null, 7L, null), HeadwindPreferences.call(ext))
+    }
 }
