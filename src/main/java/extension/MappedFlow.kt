@@ -26,8 +26,9 @@ class MappedFlow(private val source: Flow<*>, private val kind: Int) : Flow<Any?
         // The user profile's weight in kg.
         9, 19 -> (value as M2.G2_2).a.toDouble()
         11 -> (value as WindForces?)?.let { ResistanceBreakdown(it.headwind, it.drag, it.rolling, it.gravity) }
-        // The forces that the sensor flow (collectWindInputs) gives, once the other inputs are there too.
-        21 -> (value as List<*>)[0]
+        // The forces that the sensor flow (collectWindInputs) gives, once the other inputs are there too;
+        // null (no data) passes on.
+        21 -> (value as List<*>?)?.get(0)
         else -> value
     }
 

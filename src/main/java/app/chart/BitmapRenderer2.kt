@@ -17,8 +17,8 @@ internal class BitmapRenderer2(
     private val settings: AppSettings,
     private val target: ChartTarget,
     private val bitmap: Bitmap,
-) : FlowCollector<HeadingValue> {
-    override suspend fun emit(value: HeadingValue) {
+) : FlowCollector<HeadingValue?> {
+    override suspend fun emit(value: HeadingValue?) {
         // Every heading is drawn with the same bitmap instance. emit returns only after the
         // callback, so values are rendered one at a time and in order.
         val result = renderer.engine.render(context) {

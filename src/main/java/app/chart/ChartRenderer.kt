@@ -21,16 +21,16 @@ class ChartRenderer(val store: I2.c_2) {
     }
 }
 
-/** The heading arrow turned by the heading, with the heading in degrees; nothing while disabled. */
+/** The heading arrow turned by the heading, with the heading in degrees; nothing while disabled or without data. */
 class HeadingChart(
     private val settings: AppSettings,
     private val target: ChartTarget,
     private val bitmap: Bitmap,
-    private val value: HeadingValue,
+    private val value: HeadingValue?,
 ) : a3.n_2<Any?, Any?, Any?> {
     override fun n(composer: Any?, flags: Any?): Any? {
-        val degrees = value.degrees.roundToInt()
-        val text = if (value.enabled) "$degrees°" else ""
+        val degrees = value?.degrees?.roundToInt() ?: 0
+        val text = if (value?.enabled == true) "$degrees°" else ""
         return WindArrowBlock(text, null, bitmap, degrees, target.textSize, target.horizontal).n(composer, flags)
     }
 }

@@ -1,20 +1,34 @@
 package app.chart
 
 import app.weather.util.WeatherUtils
-import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.timeout
-import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.selects.onTimeout
+import kotlinx.coroutines.selects.select
 
 // The WeatherUtils helpers that the chart code calls.
 
 /**
- * The values of [flow]; collection ends with a timeout once no value comes for [timeout] ms. It is
- * typed so that a collector of [flow]'s own values can collect it.
+ * The values of [flow]; once no value comes for [timeout] ms it gives null, the no-data value of the
+ * collectors, and goes on collecting. It is typed so that a collector of [flow]'s own values can
+ * collect it.
  */
 @Suppress("UNCHECKED_CAST")
-@OptIn(FlowPreview::class)
-fun WeatherUtils.Companion.delayedFlow(flow: Flow<*>, timeout: Long) = flow.timeout(timeout.milliseconds) as Flow<Nothing>
+@OptIn(ExperimentalCoroutinesApi::class)
+fun WeatherUtils.Companion.delayedFlow(flow: Flow<*>, timeout: Long) = channelFlow<Any?> {
+    val values = produce { flow.collect { send(it) } }
+    var paused = false
+    while (true) {
+        val next = select { values.onReceiveCatching { it }; onTimeout(timeout) { null } }
+        when {
+            next == null -> if (!paused) { paused = true; send(null) }
+            next.isClosed -> break
+            else -> next.getOrNull().let { paused = it == null; send(it) }
+        }
+    }
+} as Flow<Nothing>
 
 /** The stream states of the data type [typeId]. */
 fun WeatherUtils.Companion.fetchDataTypeFlow(store: I2.c_2, typeId: String) = with(this) { store.streamDataFlow(typeId) }

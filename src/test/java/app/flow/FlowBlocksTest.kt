@@ -1,5 +1,9 @@
 package app.flow
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
 import app.WeatherDataProvider.OPEN_METEO
 import app.chart.*
 import app.chart.HeadingValue
@@ -240,12 +244,30 @@ class FlowBlocksLambdaTest {
 
 @RunWith(RobolectricTestRunner::class)
 class FlowBlocksUtilsTest {
-    @Test fun delayedFlowTimesOutWhenNoValueComesInTime() = runTest {
-        val seen = mutableListOf<Any?>()
-        val upstream = flow { emit(1); delay(900); emit(2); delay(1100); emit(3) }
-        val e = runCatching { WeatherUtils.delayedFlow(upstream, 1000).collect(into(seen)) }.exceptionOrNull()
-        assertTrue(e is TimeoutCancellationException)
-        assertEquals(listOf(1, 2), seen)
+    // The wind-speed text field shows its value, no data once a pause outlasts the data timeout, then the new value.
+    @Test fun fieldShowsNoDataDuringAPauseAndTheNewValueAfterIt() {
+        val ext = Robolectric.buildService(HeadwindExtension::class.java).create().get()
+        runBlocking { dataStore(ext).a(s1.g_2(SaveSettingsLambda(UserSettings(dataTimeoutSeconds = 1), null), null)) }
+        fun windSpeed(v: Double) = I2.c_2.send(M2.OnStreamState(M2.g2_2(M2.v_2("TYPE_EXT::karoo-headwind::windSpeed", mapOf("FIELD_SINGLE_ID" to v)))))
+        windSpeed(16.0)
+        I2.c_2.send(M2.d_2(M2.d_2.Profile("Ride", listOf(M2.d_2.Page("TYPE_EXT::karoo-headwind::windSpeed")))))
+        val field = L2.d_2()
+        ext.types.first { it.typeId == "windSpeedText" }.c(ext, M2.L2_2(240 to 160, 30 to 15, 24, false), field)
+        fun texts(v: View): List<String> = when (v) {
+            is TextView -> listOfNotNull(v.text.toString().ifEmpty { null })
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun text() = field.views.lastOrNull()?.let { texts(it.apply(ext, FrameLayout(ext))) }
+        fun await(text: String) {
+            val end = System.currentTimeMillis() + 10_000
+            while (text() != listOf(text)) { check(System.currentTimeMillis() < end) { "${text()}" }; Thread.sleep(50) }
+        }
+        await("16")
+        await("No data")
+        windSpeed(19.0)
+        await("19")
+        field.stop()
     }
 
     @Test fun throttlePassesTheLatestValueAtMostOncePerInterval() = runTest {
