@@ -56,8 +56,8 @@ internal fun sensorSetupTask(
         val combined = combine(sensorFlow, speedFlow, liveFlow, gradeFlow, storedFlow) { sensor, speed, live, grade, stored ->
             listOf(sensor, speed, live, grade, stored)
         }
-        // distinctUntilChanged drops a list equal to the previous one.
-        MappedFlow(WeatherUtils.delayedFlow(combined.distinctUntilChanged(), timeoutInitial), 21)
+        // distinctUntilChanged drops a list equal to the previous one; after a pause's null the same list is drawn again.
+        MappedFlow(WeatherUtils.delayedFlow(combined, timeoutInitial).distinctUntilChanged(), 21)
     }
 
     // 3. 제한 시간 적용 후 수집

@@ -12,8 +12,8 @@ import kotlinx.coroutines.selects.select
 
 /**
  * The values of [flow]; once no value comes for [timeout] ms it gives null, the no-data value of the
- * collectors, and goes on collecting. It is typed so that a collector of [flow]'s own values can
- * collect it.
+ * collectors, once for each pause, and goes on collecting. It is typed so that a collector of [flow]'s
+ * own values can collect it.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -22,11 +22,10 @@ fun WeatherUtils.Companion.delayedFlow(flow: Flow<*>, timeout: Long) = channelFl
     var paused = false
     while (true) {
         val next = select { values.onReceiveCatching { it }; onTimeout(timeout) { null } }
-        when {
-            next == null -> if (!paused) { paused = true; send(null) }
-            next.isClosed -> break
-            else -> next.getOrNull().let { paused = it == null; send(it) }
-        }
+        if (next?.isClosed == true) break
+        val value = next?.getOrNull()
+        if (value != null || !paused) send(value)
+        paused = value == null
     }
 } as Flow<Nothing>
 

@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.WeatherDataProvider
+import app.data.UserSettings
 import app.headwind.HeadwindPreferences
 import app.headwind.HeadwindState
+import app.headwind.SaveSettingsLambda
+import app.headwind.dataStore
 import app.weather.ForecastLocation
 import app.weather.WeatherData
 import app.weather.WeatherForecast
@@ -74,6 +77,27 @@ class ResistanceChartTest {
         assertEquals(6.0, sum(), 2.25)
         chart.stop()
         total.stop()
+    }
+
+    @Test
+    fun chartShowsNoDataDuringAPauseAndTheSameValuesAfterIt() {
+        val ext = Robolectric.buildService(HeadwindExtension::class.java).create().get()
+        runBlocking { dataStore(ext).a(s1.g_2(SaveSettingsLambda(UserSettings(dataTimeoutSeconds = 1), null), null)) }
+        val calm = WeatherData(0, 15.0, 50, 0.0, null, 0.0, 1013.0, 1000.0, 0.0, 0.0, 0.0, 1, false, true)
+        val location = ForecastLocation(calm, GpsCoordinates(52.5, 13.4))
+        runBlocking { HeadwindPreferences.saveState(ext, HeadwindState(WeatherForecast(WeatherDataProvider.OPEN_METEO, listOf(location)))) }
+        state("TYPE_SPEED_ID", 10.0)
+        state("TYPE_ELEVATION_GRADE_ID", 3.0)
+        val chart = L2.d_2()
+        ext.types.first { it.typeId == "resistance" }.c(ext, config, chart)
+        await { chart.views.isNotEmpty() }
+        Thread.sleep(1500)
+        assertEquals("No resistance data", chart.states.last().a)
+        val drawn = chart.views.size
+        state("TYPE_SPEED_ID", 10.0)
+        state("TYPE_ELEVATION_GRADE_ID", 3.0)
+        await { chart.views.size > drawn }
+        chart.stop()
     }
 
     @Test
