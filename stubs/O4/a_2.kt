@@ -2,5 +2,5 @@
 package O4
 
 object a_2 {
-    @JvmField var b: Array<Any> = emptyArray()
+    @JvmField var b: Array<b_2> = emptyArray()
 }

@@ -4,11 +4,15 @@ import app.chart.GpsCoordinates
 import app.chart.HeadwindExtension
 import app.chart.RideState
 import app.headwind.HeadwindPreferences
+import app.headwind.HeadwindState
 import app.headwind.HeadwindStats
 import app.headwind.SaveStatsLambda
 import app.headwind.dataStore
 import app.main.MainActivity
 import app.settings.streamSettings
+import app.weather.ForecastLocation
+import app.weather.WeatherData
+import app.weather.WeatherForecast
 import extension.WeatherExtension
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,6 +66,20 @@ class SettingsAppTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun currentWeatherBeforeTheProfileIsInCelsius() {
+        // The Karoo stand-in holds no user profile yet.
+        (I2.c_2::class.java.getDeclaredField("lastEvents").apply { isAccessible = true }.get(null) as MutableMap<*, *>).remove(M2.G2_2::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        WeatherExtension.getInstance().serviceConnected.value = true
+        val hour = WeatherData(System.currentTimeMillis() / 1000, 12.0, 50, 0.0, null, 10.0, 1013.0, 1000.0, 5.0, 90.0, 8.0, 1, true, true)
+        val location = ForecastLocation(hour, GpsCoordinates(47.0, 8.0), entries = listOf(hour))
+        runBlocking { HeadwindPreferences.saveState(activity, HeadwindState(WeatherForecast(WeatherDataProvider.OPEN_METEO, listOf(location)))) }
+        I2.c_2.send(M2.f1_2(47.0, 8.0, null))
+        activity.composer.root.find("Weather")!!.click()
+        until("current temperature") { activity.composer.root.find("12°C") != null }
     }
 
     @Test

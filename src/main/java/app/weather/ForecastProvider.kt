@@ -188,7 +188,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
         @JvmStatic
         fun dispatch(vararg args: Any?) {
             for (receiver in O4.a_2.b) {
-                dispatch(*args)
+                receiver.dispatch(*args)
             }
         }
 
@@ -207,7 +207,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
         @JvmStatic
         fun relay(vararg args: Any?) {
             for (receiver in O4.a_2.b) {
-                relay(*args)
+                receiver.relay(*args)
             }
         }
 
@@ -228,7 +228,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
         @JvmStatic
         fun propagate(vararg args: Any?) {
             for (receiver in O4.a_2.b) {
-                propagate(*args)
+                receiver.propagate(*args)
             }
         }
     }
@@ -393,15 +393,14 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
     }
 
     /**
-     * Synchronized so concurrent first calls create only one instance, provided every access goes
-     * through this method.
+     * Synchronized on the shared class, not on this provider, so concurrent first calls create only
+     * one instance, provided every access goes through this method.
      */
-    @Synchronized
-    fun getInstance(): ServiceStatusSingleton {
+    fun getInstance(): ServiceStatusSingleton = synchronized(ServiceStatusSingleton::class.java) {
         if (ServiceStatusSingleton.instance == null) {
             ServiceStatusSingleton.instance = ServiceStatusSingleton()
         }
-        return ServiceStatusSingleton.instance as ServiceStatusSingleton
+        ServiceStatusSingleton.instance as ServiceStatusSingleton
     }
 
     @OptIn(FlowPreview::class)

@@ -233,6 +233,25 @@ class PublicHelpersForecastProviderTest {
     }
 
     @Test
+    fun forestPassesEachCallToEachTree() {
+        val calls = mutableListOf<String>()
+        fun tree(name: String) = object : O4.b_2 {
+            override fun dispatch(vararg args: Any?) { calls += "$name dispatch ${args.toList()}" }
+            override fun relay(vararg args: Any?) { calls += "$name relay ${args.toList()}" }
+            override fun propagate(vararg args: Any?) { calls += "$name propagate ${args.toList()}" }
+        }
+        O4.a_2.b = arrayOf(tree("a"), tree("b"))
+        try {
+            P.dispatch("x", 1)
+            P.relay("y")
+            P.propagate()
+        } finally {
+            O4.a_2.b = emptyArray()
+        }
+        assertEquals(listOf("a dispatch [x, 1]", "b dispatch [x, 1]", "a relay [y]", "b relay [y]", "a propagate []", "b propagate []"), calls)
+    }
+
+    @Test
     fun profileInstallerLogs() {
         val error = java.io.IOException()
         ForecastProvider(3).apply { h(7, error); h(1, null); m() }

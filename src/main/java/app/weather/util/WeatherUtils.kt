@@ -755,7 +755,7 @@ abstract class WeatherUtils {
                         precipitation /= 25.4
                     }
                     val temperature = roundToInt(n0.c_2.t(current?.temperature ?: 0.0, profile?.c?.c == B2_2.IMPERIAL))
-                    val temperatureUnit = if (profile?.c?.c == B2_2.METRIC) TemperatureUnit.CELSIUS else TemperatureUnit.FAHRENHEIT
+                    val temperatureUnit = if (profile?.c?.c != B2_2.IMPERIAL) TemperatureUnit.CELSIUS else TemperatureUnit.FAHRENHEIT
                     // distanceTo yields kilometres, as the "km away" text below shows. It is
                     // scaled by 1000 here, so 1.5 becomes 1500.0. The result is null unless both
                     // the forecast location and the current location are known.
@@ -800,7 +800,7 @@ abstract class WeatherUtils {
                         val attemptTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(lastAttempt), ZoneId.systemDefault()).toLocalTime()
                             .truncatedTo(ChronoUnit.SECONDS)
                         val attemptDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(lastAttempt), ZoneId.systemDefault()).toLocalDate()
-                        val lastDataText = if (distanceAway != null) " Last data received at $successDate $successTime$distanceText." else emptyText
+                        val lastDataText = if (lastSuccess != null) " Last data received at $successDate $successTime$distanceText." else emptyText
                         v1_2.b("Failed to update weather data; last try at $attemptDate $attemptTime.$lastDataText", androidx.compose.foundation.layout.b_2.f(baseModifier, padding),
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0,
                             131068)
