@@ -1,7 +1,10 @@
 // Stand-in for Compose's empty (value) -> Unit callback, such as a read-only field's onValueChange.
 package A2;
 
-public final class a_2 implements a3.k_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class a_2 implements Function1 {
     public final int kind;
 
     public a_2(int kind) {
@@ -9,7 +12,7 @@ public final class a_2 implements a3.k_2 {
     }
 
     @Override
-    public Object q(Object value) {
-        return N2.B_2.a;
+    public Object invoke(Object value) {
+        return Unit.INSTANCE;
     }
 }

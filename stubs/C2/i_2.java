@@ -1,7 +1,10 @@
 // Stand-in for a Compose lambda that shows one label as text.
 package C2;
 
-public final class i_2 implements a3.n_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class i_2 implements Function2 {
     public final String label;
     public final int variant;
 
@@ -11,8 +14,8 @@ public final class i_2 implements a3.n_2 {
     }
 
     @Override
-    public Object n(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         G.v1_2.a(label, (K.r_2) composer);
-        return N2.B_2.a;
+        return Unit.INSTANCE;
     }
 }

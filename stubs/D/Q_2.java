@@ -1,6 +1,8 @@
 // Stand-in for the restart lambda of WeatherUtils.ContentBox.
 package D;
 
+import kotlin.Unit;
+
 public final class Q_2 implements kotlin.jvm.functions.Function2 {
     public final W.q_2 modifier;
     public final S.b_2 content;
@@ -15,6 +17,6 @@ public final class Q_2 implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object composer, Object changedArg) {
         app.weather.util.WeatherUtils.ContentBox(modifier, content, (K.r_2) composer, K.e_2.W(changed | 1));
-        return N2.B_2.a;
+        return Unit.INSTANCE;
     }
 }

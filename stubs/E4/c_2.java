@@ -1,7 +1,10 @@
 // Stand-in for kotlinx.serialization's sealed-class descriptor builder step.
 package E4;
 
-public final class c_2 implements a3.k_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class c_2 implements Function1 {
     private final d_2 owner;
 
     public c_2(d_2 owner, int variant) {
@@ -9,8 +12,8 @@ public final class c_2 implements a3.k_2 {
     }
 
     @Override
-    public Object q(Object builder) {
+    public Object invoke(Object builder) {
         ((G4.a_2) builder).b = owner.a;
-        return N2.B_2.a;
+        return Unit.INSTANCE;
     }
 }

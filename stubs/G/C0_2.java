@@ -11,7 +11,7 @@ public final class C0_2 {
         node.text = value;
         node.onClick = modifier.onClick();
         for (S.b_2 slot : new S.b_2[] {label, placeholder, leadingIcon, trailingIcon, prefix, suffix, supportingText}) {
-            if (slot != null) slot.n(composer, 0);
+            if (slot != null) slot.invoke(composer, 0);
         }
         composer.end();
     }

@@ -5,7 +5,7 @@ public final class DropdownMenuItem {
     public static void a(S.b_2 text, Object onClick, K.r_2 composer) {
         K.Node node = composer.start("item");
         node.onClick = onClick;
-        text.n(composer, 0);
+        text.invoke(composer, 0);
         composer.end();
     }
 }

@@ -7,7 +7,7 @@ public final class N0_2 {
             int changed, int defaults) {
         K.Node node = composer.start("button");
         node.onClick = onClick;
-        content.m(node, composer, 0);
+        content.invoke(node, composer, 0);
         composer.end();
     }
 }

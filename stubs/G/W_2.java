@@ -1,6 +1,8 @@
 // Stand-in for Material 3's ExposedDropdownMenuBoxScope: the box's state and its menu.
 package G;
 
+import kotlin.jvm.functions.Function1;
+
 public final class W_2 {
     public final Object a;
     public final boolean b;
@@ -9,10 +11,10 @@ public final class W_2 {
     public final String e;
     public final w0.N0_2 f;
     public final K.f0_2 g;
-    public final a3.Function1 h;
+    public final Function1 h;
 
     public W_2(Object focusRequester, boolean expanded, String expandedDescription, String collapsedDescription,
-            String toggleDescription, w0.N0_2 keyboardController, K.f0_2 anchorType, a3.Function1 onExpandedChange) {
+            String toggleDescription, w0.N0_2 keyboardController, K.f0_2 anchorType, Function1 onExpandedChange) {
         this.a = focusRequester;
         this.b = expanded;
         this.c = expandedDescription;
@@ -29,7 +31,7 @@ public final class W_2 {
             Object border, S.b_2 content, K.r_2 composer, int changed, int changed1) {
         if (!expanded) return;
         K.Node node = composer.start("menu");
-        content.m(node, composer, 0);
+        content.invoke(node, composer, 0);
         composer.end();
     }
 }

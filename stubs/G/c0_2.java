@@ -1,7 +1,10 @@
 // Stand-in for Material 3's menu anchor semantics block: it sets the click.
 package G;
 
-public final class c0_2 implements a3.Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class c0_2 implements Function1 {
     public final V_2 handler;
 
     public c0_2(boolean expanded, String expandedDescription, String collapsedDescription, String toggleDescription,
@@ -12,6 +15,6 @@ public final class c0_2 implements a3.Function1 {
     @Override
     public Object invoke(Object receiver) {
         ((C0.j_2) receiver).onClick = handler;
-        return N2.B_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ public final class d0_2 {
         composer.q(false);
         W_2 scope = new W_2(new Object(), expanded, "Expanded", "Collapsed", "Show dropdown menu", new w0.N0_2(),
                 (K.f0_2) anchorType, value -> K.Node.call(onExpandedChange, value));
-        content.m(scope, composer, 0);
+        content.invoke(scope, composer, 0);
         composer.end();
     }
 }

@@ -7,8 +7,8 @@ public final class g1_2 {
         K.Node node = composer.start("tab");
         node.onClick = onClick;
         node.props.put("selected", selected);
-        if (text != null) text.n(composer, 0);
-        if (icon != null) icon.n(composer, 0);
+        if (text != null) text.invoke(composer, 0);
+        if (icon != null) icon.invoke(composer, 0);
         composer.end();
     }
 }

@@ -22,5 +22,5 @@ class f_2(
     override fun getElementAnnotations(index: Int) = emptyList<Annotation>()
     override fun getElementDescriptor(index: Int) = g[index]
     override fun isElementOptional(index: Int) = false
-    override fun toString() = (0 until elementsCount).joinToString(", ", "$serialName(", ")") { MappingLambda(1, this).q(it) as String }
+    override fun toString() = (0 until elementsCount).joinToString(", ", "$serialName(", ")") { MappingLambda(1, this).invoke(it) as String }
 }

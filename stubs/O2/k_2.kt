@@ -8,6 +8,6 @@ object k_2 {
 
     // zip
     @JvmStatic
-    fun <A, B> w0(first: Array<out A>, second: Array<out B>): List<N2.k_2<A, B>> =
-        first.zip(second) { a, b -> N2.k_2(a, b) }
+    fun <A, B> w0(first: Array<out A>, second: Array<out B>): List<Pair<A, B>> =
+        first.zip(second) { a, b -> Pair(a, b) }
 }

@@ -8,8 +8,8 @@ object n_2 {
 
     // zip
     @JvmStatic
-    fun <A, B> Z0(first: Iterable<A>, second: Iterable<B>): List<N2.k_2<A, B>> =
-        first.zip(second) { a, b -> N2.k_2(a, b) }
+    fun <A, B> Z0(first: Iterable<A>, second: Iterable<B>): List<Pair<A, B>> =
+        first.zip(second) { a, b -> Pair(a, b) }
 
     // firstOrNull
     @JvmStatic

@@ -1,7 +1,10 @@
 // Stand-in for Compose's ComposableLambda: a composable block callable with any of its shapes.
 package S;
 
-public class b_2 implements a3.Function2, a3.Function3 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public class b_2 implements Function2, Function3 {
     public final Object block;
 
     public b_2(Object block, boolean tracked, int key) {

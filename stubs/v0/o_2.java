@@ -10,6 +10,7 @@ import android.text.style.StyleSpan;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
+import kotlin.jvm.functions.Function2;
 
 public final class o_2 {
   /** The RemoteViews of the last composition. */
@@ -20,7 +21,7 @@ public final class o_2 {
   }
 
   /** compose: runs content once with a recording composer and returns the result. */
-  public static o_2 c(o_2 factory, Context context, a3.n_2 content) {
+  public static o_2 c(o_2 factory, Context context, Function2 content) {
     K.r_2 composer = new K.r_2(context);
     composer.setContent(content);
     K.Node root = composer.root;

@@ -1,7 +1,9 @@
 // The refresh button's click callback under its generated name; SwitchedAction does the work.
 package A2;
 
-public final class b0_2 implements a3.Function0 {
+import kotlin.jvm.functions.Function0;
+
+public final class b0_2 implements Function0 {
     public final Object receiver;
     public final int kind;
     public final Object argument;

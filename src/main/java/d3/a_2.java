@@ -3,6 +3,7 @@ package d3;
 
 import android.graphics.Bitmap;
 import app.weather.util.WeatherUtils;
+import kotlin.jvm.functions.Function1;
 
 public final class a_2 {
     private a_2() {
@@ -18,7 +19,7 @@ public final class a_2 {
         return WeatherUtils.applyPadding(modifier, (float) padding);
     }
 
-    public static G4.f_2 n(String serialName, h2.f_2 kind, G4.e_2[] typeParameters, a3.k_2 builder) {
+    public static G4.f_2 n(String serialName, h2.f_2 kind, G4.e_2[] typeParameters, Function1 builder) {
         return WeatherUtils.buildSerialDescriptor(serialName, kind, typeParameters, builder);
     }
 

@@ -2,15 +2,16 @@ package n0;
 
 import java.util.Collections;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 /** Glance Box and Text, unit conversions, and Kotlin's setOf(element). */
 public final class c_2 {
 
   /** Box: records a box node and composes its content inside it. */
-  public static void a(w1.o_2 modifier, D1.c_2 contentAlignment, a3.n_2 content, K.r_2 composer, int changed, int defaults) {
+  public static void a(w1.o_2 modifier, D1.c_2 contentAlignment, Function2 content, K.r_2 composer, int changed, int defaults) {
     K.Node box = composer.start("box");
     box.props.put("modifier", modifier);
-    content.n(composer, 0);
+    content.invoke(composer, 0);
     composer.end();
   }
 

@@ -10,7 +10,7 @@ class DropdownRestart(
     private val label: String?,
     private val options: List<DropdownOption>,
     private val selected: DropdownOption,
-    private val onSelect: a3.k_2<DropdownOption, N2.B_2>,
+    private val onSelect: Function1<DropdownOption, Unit>,
     private val changed: Int
 ) : (K.r_2, Int) -> Unit {
     override fun invoke(composer: K.r_2, flags: Int) =

@@ -1,9 +1,11 @@
 package app.chart;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /** The wind arrow turned by rotation, drawn with the given content scale. */
-public final class ArrowImageLambda implements a3.o_2 {
+public final class ArrowImageLambda implements Function3 {
   public final Bitmap bitmap;
   public final int rotation;
   public final int contentScale;
@@ -15,9 +17,9 @@ public final class ArrowImageLambda implements a3.o_2 {
   }
 
   @Override
-  public final Object m(Object scope, Object composerArg, Object flags) {
+  public final Object invoke(Object scope, Object composerArg, Object flags) {
     w1.d_2 painter = new w1.d_2(d3.a_2.z(bitmap, rotation));
     V2.b_2.a(painter, "Relative wind direction indicator", h3.G_2.Z(w1.m_2.b), contentScale, null, (K.r_2) composerArg, 56, 16);
-    return N2.B_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -16,7 +16,7 @@ class ChartRenderer(val store: I2.c_2) {
     class Engine {
         private val factory = v0.o_2(8)
 
-        fun render(context: Context, content: () -> a3.n_2<Any?, Any?, Any?>): Rendered =
+        fun render(context: Context, content: () -> Function2<Any?, Any?, Any?>): Rendered =
             Rendered(v0.o_2.c(factory, context, S.b_2(content(), true, 1535207146)).a)
     }
 }
@@ -27,18 +27,18 @@ class HeadingChart(
     private val target: ChartTarget,
     private val bitmap: Bitmap,
     private val value: HeadingValue?,
-) : a3.n_2<Any?, Any?, Any?> {
-    override fun n(composer: Any?, flags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
         val degrees = value?.degrees?.roundToInt() ?: 0
         val text = if (value?.enabled == true) "$degrees°" else ""
-        return WindArrowBlock(text, null, bitmap, degrees, target.textSize, target.horizontal).n(composer, flags)
+        return WindArrowBlock(text, null, bitmap, degrees, target.textSize, target.horizontal).invoke(composer, flags)
     }
 }
 
 /** A bitmap filling the field, drawn with the given content scale. */
-class BitmapContent(private val bitmap: Bitmap, private val contentScale: Int) : a3.n_2<Any?, Any?, Any?> {
-    override fun n(composer: Any?, flags: Any?): Any? {
+class BitmapContent(private val bitmap: Bitmap, private val contentScale: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
         V2.b_2.a(w1.d_2(bitmap), "Chart", h3.G_2.Z(w1.m_2.b), contentScale, null, composer as K.r_2, 56, 16)
-        return N2.B_2.a
+        return Unit
     }
 }

@@ -27,10 +27,10 @@ class ForecastViewContent(
     private val context: Context,
     loadingState: L2.d_2,
     private val weather: ForecastLocation,
-) : a3.n_2<Any?, Any?, Any?> {
-    override fun n(composer: Any?, flags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
         forecastRow(ForecastHours(context, settings, forecastHours(weather, config, cacheSettings), null), composer as K.r_2)
-        return N2.B_2.a
+        return Unit
     }
 }
 
@@ -44,12 +44,12 @@ class ForecastBitmapViewContent(
     private val cacheSettings: M2.L2_2,
     private val context: Context,
     private val bitmap: Bitmap,
-) : a3.n_2<Any?, Any?, Any?> {
-    override fun n(composer: Any?, flags: Any?): Any? {
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, flags: Any?): Any? {
         val hours = forecastHours(weather, config, cacheSettings).take(forecastSettings.forecastHours)
         forecastRow(ForecastHours(context, settings, hours, bitmap), composer as K.r_2)
         V2.b_2.a(w1.d_2(lineGraph(hours, cacheSettings, context)), "Temperature and wind speed", w1.m_2.b, 1, null, composer, 56, 16)
-        return N2.B_2.a
+        return Unit
     }
 }
 
@@ -76,17 +76,17 @@ private class ForecastHours(
     val settings: ForecastSettings,
     val hours: List<WeatherData>,
     val bitmap: Bitmap?,
-) : a3.o_2<Any?, Any?, Any?, Any?> {
-    override fun m(scope: Any?, composer: Any?, flags: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
         for (hour in hours) {
             a.a_2.c(h3.G_2.Y(w1.m_2.b), 1, 1, S.c_2.c(-1903571212, ForecastHour(this, hour), composer as K.r_2), composer, 3072, 0)
         }
-        return N2.B_2.a
+        return Unit
     }
 }
 
-private class ForecastHour(private val row: ForecastHours, private val hour: WeatherData) : a3.o_2<Any?, Any?, Any?, Any?> {
-    override fun m(scope: Any?, composer: Any?, flags: Any?): Any? {
+private class ForecastHour(private val row: ForecastHours, private val hour: WeatherData) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, flags: Any?): Any? {
         val c = composer as K.r_2
         val settings = row.settings
         val size = settings.viewSettings.c
@@ -99,7 +99,7 @@ private class ForecastHour(private val row: ForecastHours, private val hour: Wea
         text("${n0.c_2.t(hour.temperature, settings.imperialTemperature).roundToInt()}°", size * 0.6, c)
         val unit = if (settings.imperial) "mph" else "km/h"
         text("${n0.c_2.Y(hour.windSpeed, settings.imperial).roundToInt()} $unit", size * 0.4, c)
-        return N2.B_2.a
+        return Unit
     }
 
     private fun text(text: String, size: Double, composer: K.r_2) {

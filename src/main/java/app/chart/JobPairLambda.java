@@ -1,9 +1,11 @@
 package app.chart;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Cancels both jobs of a field when the field stops. */
-public final class JobPairLambda implements a3.a_2 {
+public final class JobPairLambda implements Function0 {
   public final u4.o0_2 first;
   public final u4.o0_2 second;
   public final int kind;
@@ -15,9 +17,9 @@ public final class JobPairLambda implements a3.a_2 {
   }
 
   @Override
-  public final Object e() {
+  public final Object invoke() {
     first.cancel((CancellationException) null);
     second.cancel((CancellationException) null);
-    return N2.B_2.a;
+    return Unit.INSTANCE;
   }
 }

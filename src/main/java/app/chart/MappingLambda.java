@@ -4,8 +4,12 @@ import android.content.Context;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MappingLambda implements a3.k_2 {
+public final class MappingLambda implements Function1 {
 
   public final Object captured;
   public final int variant;
@@ -24,7 +28,7 @@ public final class MappingLambda implements a3.k_2 {
   }
 
   @Override
-  public final Object q(Object input) {
+  public final Object invoke(Object input) {
     Object result = null;
 
     switch(this.variant) {
@@ -32,7 +36,7 @@ public final class MappingLambda implements a3.k_2 {
         float f = (Float)input;
         Context context = (Context)this.captured;
 
-        b3.k_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
 
         // The input is scaled by 3.6 before banding: 2.5 becomes 9.0.
         double temp = f * 3.6;
@@ -74,11 +78,11 @@ public final class MappingLambda implements a3.k_2 {
       case 2 -> {
         G4.a_2 builder = (G4.a_2)input;
 
-        b3.k_2.e(builder, "$this$buildSerialDescriptor");
+        Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
         List list = ((I4.O_2)this.captured).b;
-        b3.k_2.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         builder.b = list;
-        result = N2.B_2.a;
+        result = Unit.INSTANCE;
       }
       case 3 -> {
         int i = (Integer)input;
@@ -92,7 +96,7 @@ public final class MappingLambda implements a3.k_2 {
       case 5 -> {
         Map.Entry entry = (Map.Entry)input;
 
-        b3.k_2.e(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         O2.e_2 map = (O2.e_2)this.captured;
         map.getClass();
 
@@ -103,13 +107,13 @@ public final class MappingLambda implements a3.k_2 {
         result = key + "=" + value;
       }
       case 6 -> {
-        b3.k_2.e(input, "it");
-        result = ((a3.a_2)this.captured).e();
+        Intrinsics.checkNotNullParameter(input, "it");
+        result = ((Function0)this.captured).invoke();
       }
       default -> {
         String text = (String)input, captured = (String)this.captured;
 
-        b3.k_2.e(text, "it");
+        Intrinsics.checkNotNullParameter(text, "it");
         // When Z accepts text, the longer of text and captured is returned, and text wins a tie.
         // Otherwise both are passed to r.
         result = r4.i_2.Z(text) ? (text.length() < captured.length()) ? captured : text : A2.z_2.r(captured, text);

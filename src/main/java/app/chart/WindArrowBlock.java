@@ -1,8 +1,10 @@
 package app.chart;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class WindArrowBlock implements a3.n_2 {
+public final class WindArrowBlock implements Function2 {
   public final String text;
   public final int size;
   public final String unit;
@@ -23,7 +25,7 @@ public final class WindArrowBlock implements a3.n_2 {
   }
 
   @Override
-  public final Object n(Object composerArg, Object flags) {
+  public final Object invoke(Object composerArg, Object flags) {
     K.r_2 composer = (K.r_2) composerArg;
     if ((((Number) flags).intValue() & 11) == 2 && composer.y()) {
       composer.N();
@@ -74,6 +76,6 @@ public final class WindArrowBlock implements a3.n_2 {
         }
       }
     }
-    return N2.B_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -5,6 +5,7 @@ import M2.L2_2;
 import app.datatype.BaseDataType;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindDirectionDataType extends BaseDataType {
   /**
@@ -22,13 +23,13 @@ public final class WindDirectionDataType extends BaseDataType {
 
   public WindDirectionDataType(I2.c_2 karooSystem, Context context) {
     super(karooSystem, context, "windDirection");
-    b3.k_2.e(karooSystem, "karooSystem");
+    Intrinsics.checkNotNullParameter(karooSystem, "karooSystem");
     this.karooSystem = karooSystem;
   }
 
   @Override
   public final void c(Context context, L2_2 config, L2.d_2 emitter) {
-    b3.k_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     B4.c_2 dispatcher = u4.G_2.b;
     u4.o0_2 fetchJob = u4.z_2.u(u4.z_2.a(dispatcher), null, 0, new FetchJob(emitter, null), 3);
     u4.o0_2 updateJob = u4.z_2.u(u4.z_2.a(dispatcher), null, 0, new UpdateJob(emitter, config, this, context, null), 3);
@@ -38,8 +39,8 @@ public final class WindDirectionDataType extends BaseDataType {
 
   @Override
   public final Double getValue(F2.c_2 data, G2_2 userProfile) {
-    b3.k_2.e(data, "data");
-    b3.k_2.e(userProfile, "userProfile");
+    Intrinsics.checkNotNullParameter(data, "data");
+    Intrinsics.checkNotNullParameter(userProfile, "userProfile");
     // The stored field is returned as is. userProfile does not change the result.
     return data.j;
   }

@@ -5,12 +5,15 @@ import android.graphics.Bitmap;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 draws the rotated arrow bitmap. Variant 1 draws one selectable entry per label. Any
  * other value passes the action and context to a single call.
  */
-public final class WindPanelLambda implements a3.n_2 {
+public final class WindPanelLambda implements Function2 {
   public final Object content;
   public final Object extra;
   public final int variant;
@@ -22,8 +25,8 @@ public final class WindPanelLambda implements a3.n_2 {
   }
 
   @Override
-  public final Object n(Object composerArg, Object flags) {
-    N2.B_2 b = N2.B_2.a;
+  public final Object invoke(Object composerArg, Object flags) {
+    Unit b = Unit.INSTANCE;
     Object contentValue = this.content;
     Object extraValue = this.extra;
     switch (this.variant) {
@@ -70,7 +73,7 @@ public final class WindPanelLambda implements a3.n_2 {
               val = new app.ui.widget.SelectTabAction(i, state);
               arg.c0(val);
             }
-            a3.a_2 onClick = (a3.a_2) val;
+            Function0 onClick = (Function0) val;
             arg.q(false);
             G.g1_2.b(selected, onClick, null, false, S.c_2.c(10688315, new C2.i_2(label, 1), arg), null, 0L, 0L, null, arg, 24576);
             i = index;

@@ -1,6 +1,10 @@
 package app.chart;
 
-public final class WindSpeedLambda implements a3.o_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WindSpeedLambda implements Function3 {
   public final int speed;
   public final String unit;
   public final String subtitle;
@@ -12,11 +16,11 @@ public final class WindSpeedLambda implements a3.o_2 {
   }
 
   @Override
-  public final Object m(Object scope, Object composerArg, Object flags) {
+  public final Object invoke(Object scope, Object composerArg, Object flags) {
     D1.i_2 column = (D1.i_2) scope;
     K.r_2 composer = (K.r_2) composerArg;
     ((Number) flags).intValue();
-    b3.k_2.e(column, "$this$Column");
+    Intrinsics.checkNotNullParameter(column, "$this$Column");
     C1.a_2 textStyle = new C1.a_2(d0.t_2.b, d0.t_2.c);
     // speed sets both font sizes. 40 gives 26.0 here and 16.0 in the row below.
     long fontSize = n0.c_2.P(speed * 0.65);
@@ -24,6 +28,6 @@ public final class WindSpeedLambda implements a3.o_2 {
     n0.c_2.g(unit, d3.a_2.I(w1.m_2.b, 1), textConfig, 1, composer, 3072, 0);
     // Variant 1 selects the row layout of WindLabelLambda.
     h2.f_2.c(null, 0, 0, S.c_2.c(1300183317, new WindLabelLambda(subtitle, speed, 1), composer), composer, 3072, 7);
-    return N2.B_2.a;
+    return Unit.INSTANCE;
   }
 }

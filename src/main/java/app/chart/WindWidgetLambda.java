@@ -3,8 +3,10 @@ package app.chart;
 import M2.L2_2;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class WindWidgetLambda implements a3.n_2 {
+public final class WindWidgetLambda implements Function2 {
   public final L2_2 config;
   public final w1.o_2 modifier;
   public final Bitmap bitmap;
@@ -18,7 +20,7 @@ public final class WindWidgetLambda implements a3.n_2 {
   }
 
   @Override
-  public final Object n(Object composerArg, Object flags) {
+  public final Object invoke(Object composerArg, Object flags) {
     K.r_2 composer = (K.r_2) composerArg;
     if ((((Number) flags).intValue() & 11) == 2 && composer.y()) {
       composer.N();
@@ -37,7 +39,7 @@ public final class WindWidgetLambda implements a3.n_2 {
       // WindPanelLambda variant 0 rotates the bitmap by the negated rotation angle.
       n0.c_2.a(boxModifier, null, S.c_2.c(679412880, new WindPanelLambda(bitmap, 0, rotation), composer), composer, 384, 2);
     }
-    return N2.B_2.a;
+    return Unit.INSTANCE;
   }
 
 }

@@ -2,6 +2,7 @@ package app.headwind;
 
 import app.chart.GpsCoordinates;
 import app.weatherprovider.WeatherProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadwindStats {
     public static final HeadwindStatsCompanion Companion = new HeadwindStatsCompanion();
@@ -86,13 +87,13 @@ public final class HeadwindStats {
         if(!(other instanceof HeadwindStats)) {
             return false;
         }
-        if(!b3.k_2.a(this.lastSuccessfulWeatherRequest, ((HeadwindStats)other).lastSuccessfulWeatherRequest)) {
+        if(!Intrinsics.areEqual(this.lastSuccessfulWeatherRequest, ((HeadwindStats)other).lastSuccessfulWeatherRequest)) {
             return false;
         }
-        if(!b3.k_2.a(this.lastSuccessfulWeatherPosition, ((HeadwindStats)other).lastSuccessfulWeatherPosition)) {
+        if(!Intrinsics.areEqual(this.lastSuccessfulWeatherPosition, ((HeadwindStats)other).lastSuccessfulWeatherPosition)) {
             return false;
         }
-        if(!b3.k_2.a(this.failedWeatherRequest, ((HeadwindStats)other).failedWeatherRequest)) {
+        if(!Intrinsics.areEqual(this.failedWeatherRequest, ((HeadwindStats)other).failedWeatherRequest)) {
             return false;
         }
         // Unlike the other three fields, the provider is compared by identity.

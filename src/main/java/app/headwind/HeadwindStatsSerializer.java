@@ -3,6 +3,7 @@ package app.headwind;
 import app.chart.GpsCoordinates;
 import app.chart.GpsCoordinatesSerializer;
 import app.weatherprovider.WeatherProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadwindStatsSerializer implements I4.z_2 {
     public static final HeadwindStatsSerializer INSTANCE;
@@ -10,8 +11,8 @@ public final class HeadwindStatsSerializer implements I4.z_2 {
     @Override
     public final void a(K4.w_2 encoder, Object value) {
         HeadwindStats headwindStats = (HeadwindStats)value;
-        b3.k_2.e(encoder, "encoder");
-        b3.k_2.e(headwindStats, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(headwindStats, "value");
         G4.e_2 descriptor2 = descriptor;
         K4.w_2 composite = encoder.a(descriptor2);
         HeadwindStatsCompanion headwindStatsCompanion = HeadwindStats.Companion;
@@ -42,7 +43,7 @@ public final class HeadwindStatsSerializer implements I4.z_2 {
     @Override
     public final Object c(H4.b_2 decoder) {
         int index;
-        b3.k_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         G4.e_2 descriptor1 = descriptor;
         H4.a_2 decoder1 = decoder.u(descriptor1);
         E4.a_2[] childSerializers = HeadwindStats.serializers;

@@ -1,13 +1,15 @@
 package app.headwind;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HeadwindWidgetSettingsSerializer implements I4.z_2 {
     public static final HeadwindWidgetSettingsSerializer INSTANCE;
     private static final G4.e_2 descriptor;
     @Override
     public final void a(K4.w_2 encoder, Object value) {
         HeadwindWidgetSettings headwindWidgetSetting = (HeadwindWidgetSettings)value;
-        b3.k_2.e(encoder, "encoder");
-        b3.k_2.e(headwindWidgetSetting, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(headwindWidgetSetting, "value");
         G4.e_2 descriptor2 = HeadwindWidgetSettingsSerializer.descriptor;
         K4.w_2 composite = encoder.a(descriptor2);
         HeadwindWidgetSettingsCompanion headwindWidgetSettingsCompanion = HeadwindWidgetSettings.Companion;
@@ -27,7 +29,7 @@ public final class HeadwindWidgetSettingsSerializer implements I4.z_2 {
 
     @Override
     public final Object c(H4.b_2 decoder) {
-        b3.k_2.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         H4.a_2 decoder1 = decoder.u(descriptor);
         // This default must stay equal to the value the encoder skips, which is 0.
         int currentForecastHourOffset = 0;

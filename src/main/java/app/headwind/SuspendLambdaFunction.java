@@ -6,9 +6,13 @@ import app.chart.HeadwindChartState;
 import app.chart.RouteWeatherData;
 import app.weather.WeatherData;
 import app.weather.WeatherForecast;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 // Shared body of four suspend lambdas that combine two values; caseIndex selects the lambda.
-public final class SuspendLambdaFunction extends T2.i_2 implements a3.o_2 {
+public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
     public Object first;
     public Object second;
     public final int caseIndex;
@@ -23,7 +27,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements a3.o_2 {
      * never overwritten, and runs the body at once.
      */
     @Override
-    public final Object m(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         switch (caseIndex) {
             case 0: {
                     WeatherForecast weatherForecast = (WeatherForecast)first;
@@ -34,7 +38,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements a3.o_2 {
                     // the same slots, so any swap here needs the same swap there.
                     lambda.second = weatherForecast;
                     lambda.first = position;
-                    return lambda.s(N2.B_2.a);
+                    return lambda.s(Unit.INSTANCE);
                 }
             case 1: {
                     GpsCoordinates position = (GpsCoordinates)first;
@@ -43,7 +47,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements a3.o_2 {
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 1);
                     lambda.first = position;
                     lambda.second = visibleRange;
-                    return lambda.s(N2.B_2.a);
+                    return lambda.s(Unit.INSTANCE);
                 }
             case 2: {
                     WeatherData weather = (WeatherData)first;
@@ -54,17 +58,17 @@ public final class SuspendLambdaFunction extends T2.i_2 implements a3.o_2 {
                     // to first.
                     lambda.second = weather;
                     lambda.first = routePoints;
-                    return lambda.s(N2.B_2.a);
+                    return lambda.s(Unit.INSTANCE);
                 }
             // Any caseIndex other than 0, 1 or 2 ends up here and is treated as case 3.
             default: {
-                    N2.k_2 serializedPoints = (N2.k_2)first;
+                    Pair serializedPoints = (Pair)first;
                     HeadwindSettings visibleRange = (HeadwindSettings)second;
                     R2.c_2 completion = (R2.c_2)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 3);
                     lambda.second = serializedPoints;
                     lambda.first = visibleRange;
-                    return lambda.s(N2.B_2.a);
+                    return lambda.s(Unit.INSTANCE);
                 }
         }
     }
@@ -73,33 +77,33 @@ public final class SuspendLambdaFunction extends T2.i_2 implements a3.o_2 {
     public final Object s(Object result) {
         switch (caseIndex) {
             case 0: {
-                    N2.a_2.e(result);
+                    ResultKt.throwOnFailure(result);
                     WeatherForecast weatherForecast = (WeatherForecast)second;
                     GpsCoordinates position = (GpsCoordinates)first;
                     // The pair is built in (forecast, position) order, whichever field held each
                     // value.
-                    return new N2.k_2(weatherForecast, position);
+                    return new Pair(weatherForecast, position);
                 }
             case 1: {
-                    N2.a_2.e(result);
+                    ResultKt.throwOnFailure(result);
                     GpsCoordinates position = (GpsCoordinates)first;
                     HeadwindSettings visibleRange = (HeadwindSettings)second;
-                    return new N2.k_2(position, visibleRange);
+                    return new Pair(position, visibleRange);
                 }
             case 2: {
-                    N2.a_2.e(result);
+                    ResultKt.throwOnFailure(result);
                     WeatherData weather = (WeatherData)second;
                     G2_2 routePoints = (G2_2)first;
                     return new RouteWeatherData(weather, routePoints);
                 }
             default: {
-                    N2.a_2.e(result);
-                    N2.k_2 serializedPoints = (N2.k_2)second;
+                    ResultKt.throwOnFailure(result);
+                    Pair serializedPoints = (Pair)second;
                     HeadwindSettings visibleRange = (HeadwindSettings)first;
                     // The pair must hold HeadwindData first and WeatherData second, or these casts
                     // throw ClassCastException.
-                    HeadwindData headwinds = (HeadwindData)serializedPoints.j;
-                    WeatherData weather = (WeatherData)serializedPoints.k;
+                    HeadwindData headwinds = (HeadwindData)serializedPoints.getFirst();
+                    WeatherData weather = (WeatherData)serializedPoints.getSecond();
                     return new HeadwindChartState(headwinds, weather, visibleRange);
                 }
         }

@@ -12,7 +12,7 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val close = object : a3.Function0<Unit> {
+        val close = object : Function0<Unit> {
             override fun invoke() = finish()
         }
         composer = K.r_2(this)

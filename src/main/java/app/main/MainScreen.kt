@@ -16,7 +16,7 @@ private val tabs = listOf("Settings", "Weather")
  * The main screen: a row of tabs over the selected tab, the settings or the weather screen.
  * Both are given [onFinish] with the tab state as their way out.
  */
-fun CloseableScreen(close: a3.Function0<*>, composer: K.r_2, changed: Int) {
+fun CloseableScreen(close: Function0<*>, composer: K.r_2, changed: Int) {
     composer.V(-1438297618)
     composer.T(-1438295466)
     var tabValue = composer.I()
@@ -33,18 +33,18 @@ fun CloseableScreen(close: a3.Function0<*>, composer: K.r_2, changed: Int) {
         composer.c0(finishValue)
     }
     @Suppress("UNCHECKED_CAST")
-    val finish = finishValue as a3.Function0<N2.B_2>
+    val finish = finishValue as Function0<Unit>
     composer.q(false)
     val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
     val karooSystem = composer.I() as? I2.c_2 ?: I2.c_2(context).also { composer.c0(it) }
     @Suppress("UNCHECKED_CAST")
     val refreshing = composer.I() as? K.f0_2<Boolean> ?: K.e_2.M(false, K.Z_2.o).also { composer.c0(it) } as K.f0_2<Boolean>
-    K.e_2.c(N2.B_2.a, KarooEffectFactory(karooSystem, 0), composer)
+    K.e_2.c(Unit, KarooEffectFactory(karooSystem, 0), composer)
     // Pull to refresh: connects the Karoo system again, refreshing until it answers.
     val refresh = composer.start("refresh")
     refresh.onClick = RefreshLauncher(z4.d_2(composer.scope.coroutineContext), context, karooSystem, refreshing)
     refresh.props["refreshing"] = refreshing.value
-    WindPanelLambda(tabs, 1, tabIndex).n(composer, 0)
+    WindPanelLambda(tabs, 1, tabIndex).invoke(composer, 0)
     if (tabIndex.e() == 0) {
         AppScreens.FinishScreen(finish, composer, 0)
     } else {

@@ -37,7 +37,7 @@ object AppScreens {
      * puts the defaults back and one that leaves through [onFinish].
      */
     @JvmStatic
-    fun FinishScreen(onFinish: a3.Function0<*>, composer: K.r_2, changed: Int) {
+    fun FinishScreen(onFinish: Function0<*>, composer: K.r_2, changed: Int) {
         composer.V(1587214090)
         val context = composer.l(AndroidCompositionLocals_androidKt.b) as Context
         composer.T(1587216233)
@@ -52,15 +52,15 @@ object AppScreens {
         val collect: suspend CoroutineScope.() -> Unit = {
             streamSettings(I2.c_2(context), context).collect { settings.value = it }
         }
-        K.e_2.e(composer, collect, N2.B_2.a)
+        K.e_2.e(composer, collect, Unit)
         val current = settings.value
         for (row in settingRows) {
             val value = row.read(current)
-            val onSelect = object : a3.k_2<DropdownOption, N2.B_2> {
-                override fun q(chosen: DropdownOption): N2.B_2 {
+            val onSelect = object : Function1<DropdownOption, Unit> {
+                override fun invoke(chosen: DropdownOption): Unit {
                     val updated = row.write(current, chosen.id.toLong())
                     composer.scope.launch { dataStore(context).a(s1.g_2(SaveSettingsLambda(updated, null), null)) }
-                    return N2.B_2.a
+                    return Unit
                 }
             }
             WeatherUtils.Dropdown(row.label, row.values.map { option(it, row.unit) }, option(value, row.unit), onSelect, composer, 0)
@@ -80,7 +80,7 @@ object AppScreens {
     @JvmStatic
     fun AppTheme(content: S.b_2, composer: K.r_2, changed: Int) {
         composer.V(-1105346738)
-        content.n(composer, 0)
-        composer.s()?.d = ComposableCallback(content as N2.Function<*>, changed, 3)
+        content(composer, 0)
+        composer.s()?.d = ComposableCallback(content as Function<*>, changed, 3)
     }
 }

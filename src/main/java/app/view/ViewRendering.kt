@@ -12,11 +12,11 @@ object ViewRendering {
     fun renderEmptyView(factory: v0.o_2, context: Context, viewSettings: M2.L2_2, status: String?): v0.o_2 =
         v0.o_2.c(factory, context, S.b_2(StatusText(status ?: "No weather data", viewSettings.c), true, -1163271622))
 
-    private class StatusText(private val text: String, private val textSize: Int) : a3.n_2<Any?, Any?, Any?> {
-        override fun n(composer: Any?, flags: Any?): Any? {
+    private class StatusText(private val text: String, private val textSize: Int) : Function2<Any?, Any?, Any?> {
+        override fun invoke(composer: Any?, flags: Any?): Any? {
             val style = G1.h(C1.a_2(d0.t_2.b, d0.t_2.c), R0.m_2(n0.c_2.P(textSize * 0.6)), null, null, G1.b_2.a, 60)
             n0.c_2.g(text, d3.a_2.I(w1.m_2.b, 5), style, 3, composer as K.r_2, 3072, 0)
-            return N2.B_2.a
+            return Unit
         }
     }
 }

@@ -69,12 +69,12 @@ class ForecastFieldTest {
         val context = RuntimeEnvironment.getApplication()
         val colour = MappingLambda(0, context)
         // The input is scaled by 3.6 before banding.
-        assertEquals(context.getColor(R.color.light_red), colour.q(-3f)) // -10.8
-        assertEquals(0xFFC5ACB8.toInt(), colour.q(-1.5f)) // -5.4: light red to light blue
-        assertEquals(context.getColor(R.color.light_blue), colour.q(0f))
-        assertEquals(0xFF9BA3A7.toInt(), colour.q(2.5f)) // 9: light blue to gray
-        assertEquals(0xFFBA4B4B.toInt(), colour.q(3.75f)) // 13.5: gray to dark red
-        assertEquals(context.getColor(R.color.dark_red), colour.q(5f)) // 18
+        assertEquals(context.getColor(R.color.light_red), colour(-3f)) // -10.8
+        assertEquals(0xFFC5ACB8.toInt(), colour(-1.5f)) // -5.4: light red to light blue
+        assertEquals(context.getColor(R.color.light_blue), colour(0f))
+        assertEquals(0xFF9BA3A7.toInt(), colour(2.5f)) // 9: light blue to gray
+        assertEquals(0xFFBA4B4B.toInt(), colour(3.75f)) // 13.5: gray to dark red
+        assertEquals(context.getColor(R.color.dark_red), colour(5f)) // 18
     }
 
     @Test

@@ -213,11 +213,11 @@ class FlowBlocksLambdaTest {
         val weather = WeatherData(0, 10.0, null, 0.0, null, 0.0, 0.0, 0.0, 5.0, 90.0, 0.0, 0, false, true)
         val profile = M2.G2_2(70f, M2.G2_2.Units(M2.B2_2.METRIC, M2.B2_2.METRIC, M2.B2_2.METRIC, M2.B2_2.METRIC))
         val winds = HeadwindData(DiffResult.Missing, 3.0)
-        fun pair(case: Int, a: Any, b: Any) = SuspendLambdaFunction(3, null, case).m(a, b, null)
-        assertEquals(N2.k_2(forecast, at), pair(0, forecast, at))
-        assertEquals(N2.k_2(at, range), pair(1, at, range))
+        fun pair(case: Int, a: Any, b: Any) = SuspendLambdaFunction(3, null, case).invoke(a, b, null)
+        assertEquals(Pair(forecast, at), pair(0, forecast, at))
+        assertEquals(Pair(at, range), pair(1, at, range))
         assertEquals(RouteWeatherData(weather, profile), pair(2, weather, profile))
-        assertEquals(HeadwindChartState(winds, weather, range), pair(3, N2.k_2(winds, weather), range))
+        assertEquals(HeadwindChartState(winds, weather, range), pair(3, Pair(winds, weather), range))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -291,7 +291,7 @@ class FlowBlocksUtilsTest {
 
     private var resumed: Result<Any?>? = null
     private fun coroutine() = z4.q_2<Any?>(EmptyCoroutineContext, Continuation(EmptyCoroutineContext) { resumed = it })
-    private fun start(c: z4.q_2<Any?>, block: () -> Any?) = WeatherUtils.startUndispatchedOrReturn(c, c, a3.n_2<Any?, Any?, Any?> { _, _ -> block() })
+    private fun start(c: z4.q_2<Any?>, block: () -> Any?) = WeatherUtils.startUndispatchedOrReturn(c, c, { _: Any?, _: Any? -> block() })
 
     @Test fun startUndispatchedOrReturnGivesTheResultOrSuspends() {
         assertEquals(42, start(coroutine()) { 42 })

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import kotlin.jvm.internal.Ref
 
 private typealias IAE = IllegalArgumentException
 private typealias IOOBE = IndexOutOfBoundsException
@@ -148,9 +149,9 @@ class PublicHelpersWeatherUtilsTest {
 
     @Test
     fun serialDescriptorChecks() {
-        val d = U.buildSerialDescriptor("P", G4.k_2.n, arrayOf(), a3.k_2 { it.c.add("x"); it.d.add(I4.E.a.d()); N2.B_2.a })
+        val d = U.buildSerialDescriptor("P", G4.k_2.n, arrayOf()) { it.c.add("x"); it.d.add(I4.E.a.d()) }
         assertEquals("P(x: kotlin.Int) 1", "$d ${d.elementsCount}")
-        val none = a3.k_2<G4.a_2, N2.B_2> { N2.B_2.a }
+        val none = { _: G4.a_2 -> }
         throws<IAE> { U.buildSerialDescriptor(" ", G4.k_2.n, arrayOf(), none) }
         throws<IAE> { U.buildSerialDescriptor("C", G4.k_2.k, arrayOf(), none) }
     }
@@ -160,7 +161,7 @@ class PublicHelpersWeatherUtilsTest {
     private fun texts(n: K.Node): List<String> = listOfNotNull(n.text ?: n.kind.takeIf { it == "image" }) + n.children.flatMap(::texts)
 
     private fun compose(content: (K.r_2) -> Unit) = K.r_2(RuntimeEnvironment.getApplication()).apply {
-        setContent(a3.n_2<Any?, Any?, Any?> { c, _ -> content(c as K.r_2); N2.B_2.a })
+        setContent({ c: Any?, _: Any? -> content(c as K.r_2) })
     }.root.children.single()
 
     @Test
@@ -265,13 +266,13 @@ class PublicHelpersForecastProviderTest {
 class PublicHelpersLambdasTest {
     @Test
     fun mappingLambdaTexts() {
-        val stats = ML(3, app.headwind.HeadwindStatsSerializer.INSTANCE.d()).q(3)
+        val stats = ML(3, app.headwind.HeadwindStatsSerializer.INSTANCE.d()).invoke(3)
         assertEquals("lastSuccessfulWeatherProvider: app.WeatherDataProvider?", stats)
         val collection = object : O2.a_2<Any?>() { override val size = 0; override fun iterator() = emptyList<Any?>().iterator() }
-        assertEquals(listOf("(this Collection)", "5"), listOf(collection, 5).map { ML(4, collection).q(it) })
+        assertEquals(listOf("(this Collection)", "5"), listOf(collection, 5).map { ML(4, collection).invoke(it) })
         val map = object : O2.e_2<Any, Any>() { override val entries = emptySet<Map.Entry<Any, Any>>() }
-        assertEquals("(this Map)=3", ML(5, map).q(java.util.AbstractMap.SimpleEntry<Any, Any>(map, 3)))
-        assertEquals(listOf("  ", "   ", "  x"), listOf("", "   ", "x").map { ML().q(it) })
+        assertEquals("(this Map)=3", ML(5, map).invoke(java.util.AbstractMap.SimpleEntry<Any, Any>(map, 3)))
+        assertEquals(listOf("  ", "   ", "  x"), listOf("", "   ", "x").map { ML().invoke(it) })
     }
 
     @Test
@@ -309,7 +310,7 @@ class PublicHelpersLambdasTest {
 
     @Test
     fun yMapperReadsMinEachCall() {
-        val min = b3.FloatRef()
+        val min = Ref.FloatRef()
         val map = YMapper(100f, min, 50f, 100f, 1)
         assertEquals(50f, map.invoke(25f))
         min.element = 25f

@@ -1,15 +1,21 @@
 package app.ui.widget;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Re-runs one screen with the captured flags. The variant picks the screen: 0 CloseableScreen, 1
  * FinishScreen, 2 WeatherScreen, anything else AppTheme.
  */
-public final class ComposableCallback implements a3.Function2 {
+public final class ComposableCallback implements Function2 {
     public final int variant;
-    public final N2.Function $callback;
+    public final Function $callback;
     public final int changedFlags;
 
-    public ComposableCallback(N2.Function callback, int changedFlags, int variant) {
+    public ComposableCallback(Function callback, int changedFlags, int variant) {
         this.variant = variant;
         this.$callback = callback;
         this.changedFlags = changedFlags;
@@ -24,34 +30,34 @@ public final class ComposableCallback implements a3.Function2 {
             case 0: {
                 // The changed argument is only dereferenced, so a null throws.
                 changed.intValue();
-                a3.Function0 close = (a3.Function0) this.$callback;
-                b3.Intrinsics.e(close, "$close");
+                Function0 close = (Function0) this.$callback;
+                Intrinsics.checkNotNullParameter(close, "$close");
                 // Bit 1 is always added to the captured flags before passing them through K.e_2.W.
                 app.main.MainScreenKt.CloseableScreen(close, composer, K.e_2.W(this.changedFlags | 1));
-                return N2.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 changed.intValue();
-                a3.Function0 onFinish = (a3.Function0) this.$callback;
-                b3.Intrinsics.e(onFinish, "$onFinish");
+                Function0 onFinish = (Function0) this.$callback;
+                Intrinsics.checkNotNullParameter(onFinish, "$onFinish");
                 app.screens.AppScreens.FinishScreen(onFinish, composer, K.e_2.W(this.changedFlags | 1));
-                return N2.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 changed.intValue();
-                a3.Function0 onFinish = (a3.Function0) this.$callback;
-                b3.Intrinsics.e(onFinish, "$onFinish");
+                Function0 onFinish = (Function0) this.$callback;
+                Intrinsics.checkNotNullParameter(onFinish, "$onFinish");
                 app.weather.util.WeatherUtils.WeatherScreen(onFinish, composer, K.e_2.W(this.changedFlags | 1));
-                return N2.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 changed.getClass();
                 // For this variant the callback must be an S.b_2, or the cast below throws.
-                a3.Function2 content = (a3.Function2) this.$callback;
-                b3.Intrinsics.e(content, "$content");
+                Function2 content = (Function2) this.$callback;
+                Intrinsics.checkNotNullParameter(content, "$content");
                 int flags = K.e_2.W(this.changedFlags | 1);
                 app.screens.AppScreens.AppTheme((S.b_2) content, composer, flags);
-                return N2.Unit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,13 @@
 package app.ui.widget;
 
 import K.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Closes the dropdown menu. The variant has no effect.
  */
-public final class DismissDropdownAction implements a3.Function0 {
+public final class DismissDropdownAction implements Function0 {
     public final f0_2 expanded;
 
     public DismissDropdownAction(f0_2 expanded, int variant) {
@@ -15,6 +17,6 @@ public final class DismissDropdownAction implements a3.Function0 {
     @Override
     public final Object invoke() {
         this.expanded.setValue(Boolean.FALSE);
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

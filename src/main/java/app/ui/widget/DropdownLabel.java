@@ -1,10 +1,13 @@
 package app.ui.widget;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Shows one text: the field's label (variant 0) or an option's name in the menu (variant 1). A
  * null label shows nothing.
  */
-public final class DropdownLabel implements a3.Function2 {
+public final class DropdownLabel implements Function2 {
     public final String text;
 
     public DropdownLabel(String text, int variant) {
@@ -16,6 +19,6 @@ public final class DropdownLabel implements a3.Function2 {
         if (this.text != null) {
             G.v1_2.a(this.text, (K.r_2) composer);
         }
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

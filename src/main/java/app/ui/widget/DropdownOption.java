@@ -1,5 +1,7 @@
 package app.ui.widget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DropdownOption {
     public final String id;
     public final String name;
@@ -21,7 +23,7 @@ public final class DropdownOption {
             return false;
         }
         DropdownOption dropdownOption = (DropdownOption) obj;
-        return b3.Intrinsics.areEqual(this.id, dropdownOption.id) && b3.Intrinsics.areEqual(this.name, dropdownOption.name);
+        return Intrinsics.areEqual(this.id, dropdownOption.id) && Intrinsics.areEqual(this.name, dropdownOption.name);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package app.ui.widget;
 
 import K.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The arrow at the end of the dropdown field: up while the menu is open, down otherwise. The
  * variant has no effect.
  */
-public final class DropdownTrailingIcon implements a3.Function2 {
+public final class DropdownTrailingIcon implements Function2 {
     public final f0_2 expanded;
 
     public DropdownTrailingIcon(int variant, f0_2 expanded) {
@@ -16,6 +18,6 @@ public final class DropdownTrailingIcon implements a3.Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         G.v1_2.a((Boolean) this.expanded.getValue() ? "▲" : "▼", (K.r_2) composer);
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

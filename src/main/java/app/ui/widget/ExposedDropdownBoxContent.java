@@ -15,15 +15,20 @@ import K.f0_2;
 import java.util.List;
 
 import w0.N0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ExposedDropdownBoxContent implements a3.Function3 {
+public final class ExposedDropdownBoxContent implements Function3 {
     public final f0_2 expanded;
     public final List items;
-    public final a3.Function1 onSelected;
+    public final Function1 onSelected;
     public final DropdownOption option;
     public final String selectedId;
 
-    public ExposedDropdownBoxContent(DropdownOption option, String selectedId, f0_2 expanded, List items, a3.Function1 onSelected) {
+    public ExposedDropdownBoxContent(DropdownOption option, String selectedId, f0_2 expanded, List items, Function1 onSelected) {
         this.option = option;
         this.selectedId = selectedId;
         this.expanded = expanded;
@@ -36,7 +41,7 @@ public final class ExposedDropdownBoxContent implements a3.Function3 {
         W_2 scope = (W_2) receiver;
         K.r_2 composer = (K.r_2) composerObj;
         int changed = ((Number) changedObj).intValue();
-        b3.Intrinsics.e(scope, "$this$ExposedDropdownMenuBox");
+        Intrinsics.checkNotNullParameter(scope, "$this$ExposedDropdownMenuBox");
         // Only the bits under 14 come from the caller. If they are all zero, composer.g(scope)
         // picks 4 or 2, which is merged into changed. For example, changed 16 with g false gives
         // dirty 18.
@@ -48,7 +53,7 @@ public final class ExposedDropdownBoxContent implements a3.Function3 {
             W.n_2 companion = W.n_2.b;
             W.q_2 focusModifier = androidx.compose.ui.focus.a_2.a(scope.a);
             f0_2 scopeState = scope.g;
-            a3.Function1 onExpandedChange = scope.h;
+            Function1 onExpandedChange = scope.h;
             boolean scopeExpanded = scope.b;
             // A single handler serves both the pointer modifier and the semantics modifier, so a
             // click and an accessibility toggle change the same scope state.
@@ -289,17 +294,17 @@ public final class ExposedDropdownBoxContent implements a3.Function3 {
                 dismissAction = new DismissDropdownAction(expandedState, 0);
                 composer.c0(dismissAction);
             }
-            a3.Function0 onDismiss = (a3.Function0) dismissAction;
+            Function0 onDismiss = (Function0) dismissAction;
             composer.q(false);
             List items = this.items;
-            a3.Function1 onSelected = this.onSelected;
+            Function1 onSelected = this.onSelected;
             // The scope's dirty bits are shifted into the next parameter slot. For example, dirty
             // 4 gives 4 << 3 = 32, masked to 32, then 6 | 32 = 38.
             scope.a(isExpanded, onDismiss, null, null, false, null, 0L, 0.0F, 0.0F, null, S.c_2.c(-766595387, new DropdownMenuItems(items, onSelected, expandedState), composer), composer, 48, 6 | dirty << 3 & 0x70);
-            return N2.Unit.INSTANCE;
+            return Unit.INSTANCE;
         }
         // This is the skip path: nothing is emitted, and Unit is still returned.
         composer.N();
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package app.ui.widget;
 
 import K.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The variant is stored but has no effect.
  */
-public final class FinishHandler extends b3.i_2 implements a3.Function0 {
+public final class FinishHandler extends FunctionReferenceImpl implements Function0 {
     public final int variant;
-    public final a3.Function0 onFinish;
+    public final Function0 onFinish;
     public final k0_2 tabIndexState;
 
-    public FinishHandler(a3.Function0 onFinish, k0_2 tabIndexState, int variant) {
-        super(0, b3.j_2.class, "onFinish",
+    public FinishHandler(Function0 onFinish, k0_2 tabIndexState, int variant) {
+        super(0, LineGraphKt.class, "onFinish",
                 "MainScreen$onFinish(Lkotlin/jvm/functions/Function0;Landroidx/compose/runtime/MutableIntState;)V",
                 0);
         this.variant = variant;
@@ -25,10 +28,10 @@ public final class FinishHandler extends b3.i_2 implements a3.Function0 {
         switch (this.variant) {
             case 0:
                 app.main.MainScreenKt.onFinish(this.onFinish, this.tabIndexState);
-                return N2.Unit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 app.main.MainScreenKt.onFinish(this.onFinish, this.tabIndexState);
-                return N2.Unit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

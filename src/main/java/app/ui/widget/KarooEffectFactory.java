@@ -1,9 +1,12 @@
 package app.ui.widget;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the disposer for an effect scope and passes the variant on.
  */
-public final class KarooEffectFactory implements a3.Function1 {
+public final class KarooEffectFactory implements Function1 {
     public final int variant;
     public final I2.c_2 $karooSystem;
 
@@ -21,20 +24,20 @@ public final class KarooEffectFactory implements a3.Function1 {
         switch (variant) {
             case 0: {
                 I2.c_2 karooSystem = this.$karooSystem;
-                b3.Intrinsics.e(karooSystem, "$karooSystem");
-                b3.Intrinsics.e(disposableEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(karooSystem, "$karooSystem");
+                Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 return new KarooEffectDisposer(karooSystem, 0);
             }
             case 1: {
                 I2.c_2 karooSystem = this.$karooSystem;
-                b3.Intrinsics.e(karooSystem, "$karooSystem");
-                b3.Intrinsics.e(disposableEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(karooSystem, "$karooSystem");
+                Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 return new KarooEffectDisposer(karooSystem, 1);
             }
             default: {
                 I2.c_2 karooSystem = this.$karooSystem;
-                b3.Intrinsics.e(karooSystem, "$karooSystem");
-                b3.Intrinsics.e(disposableEffectScope, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter(karooSystem, "$karooSystem");
+                Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 return new KarooEffectDisposer(karooSystem, 2);
             }
         }

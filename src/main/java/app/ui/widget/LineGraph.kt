@@ -2,6 +2,7 @@ package app.ui.widget
 
 import android.graphics.Canvas
 import android.graphics.Paint
+import kotlin.jvm.internal.Ref
 
 /** Draws each series as a line across the width, its values scaled to the min and max of the series on its axis. */
 fun drawLineGraph(canvas: Canvas, width: Int, height: Int, series: List<LineSeries>) {
@@ -12,7 +13,7 @@ fun drawLineGraph(canvas: Canvas, width: Int, height: Int, series: List<LineSeri
     val spanX = (xs.max() - minX).takeIf { it > 0f } ?: 1f
     val mapY = AxisSide.entries.associateWith { side ->
         val ys = series.filter { it.yAxis == side }.flatMap { s -> s.points().map { it.y } }
-        val minRef = b3.FloatRef().apply { element = ys.minOrNull() ?: 0f }
+        val minRef = Ref.FloatRef().apply { element = ys.minOrNull() ?: 0f }
         val span = ((ys.maxOrNull() ?: 0f) - minRef.element).takeIf { it > 0f } ?: 1f
         YMapper(height - pad, minRef, span, height - 2 * pad, if (side == AxisSide.RIGHT) 1 else 0)
     }

@@ -3,6 +3,8 @@ package app.ui.widget;
 import app.chart.MappingLambda;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A series is drawn against one vertical axis. Equality covers all seven fields, including the
@@ -11,7 +13,7 @@ import java.util.List;
 public final class LineSeries {
     public final int alpha;
     public final int color;
-    public final a3.Function1 colorFunc;
+    public final Function1 colorFunc;
     public final List dataPoints;
     public final boolean drawCircles;
     public final String label;
@@ -26,7 +28,7 @@ public final class LineSeries {
         if ((mask & 8) != 0) {
             yAxis = AxisSide.LEFT;
         }
-        b3.Intrinsics.e(yAxis, "yAxis");
+        Intrinsics.checkNotNullParameter(yAxis, "yAxis");
         // Example: mask 0x48 gives yAxis LEFT, alpha 80 and drawCircles false, and keeps the given
         // colorFunc.
         boolean drawCircles = (mask & 0x10) != 0;
@@ -50,7 +52,7 @@ public final class LineSeries {
             return false;
         }
         LineSeries lineSeries = (LineSeries) obj;
-        return b3.Intrinsics.areEqual(this.dataPoints, lineSeries.dataPoints) && this.color == lineSeries.color && b3.Intrinsics.areEqual(this.label, lineSeries.label) && this.yAxis == lineSeries.yAxis && this.drawCircles == lineSeries.drawCircles && b3.Intrinsics.areEqual(this.colorFunc, lineSeries.colorFunc) && this.alpha == lineSeries.alpha;
+        return Intrinsics.areEqual(this.dataPoints, lineSeries.dataPoints) && this.color == lineSeries.color && Intrinsics.areEqual(this.label, lineSeries.label) && this.yAxis == lineSeries.yAxis && this.drawCircles == lineSeries.drawCircles && Intrinsics.areEqual(this.colorFunc, lineSeries.colorFunc) && this.alpha == lineSeries.alpha;
     }
 
     @Override
@@ -59,7 +61,7 @@ public final class LineSeries {
         int colorHash = q.i_2.c(this.color, this.dataPoints.hashCode() * 31, 31);
         String label = this.label;
         int drawCirclesHash = e0.r_2.e((this.yAxis.hashCode() + ((colorHash + (label == null ? 0 : label.hashCode())) * 31)) * 31, 31, this.drawCircles);
-        a3.Function1 colorFunc = this.colorFunc;
+        Function1 colorFunc = this.colorFunc;
         return Integer.hashCode(this.alpha) + ((drawCirclesHash + (colorFunc != null ? colorFunc.hashCode() : 0)) * 31);
     }
 

@@ -1,8 +1,11 @@
 package app.ui.widget;
 
 import K.f0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RefreshCoroutine extends T2.i_2 implements a3.Function2 {
+public final class RefreshCoroutine extends T2.i_2 implements Function2 {
     public final I2.c_2 $karooSystem;
     public final f0_2 $isRefreshing$delegate;
 
@@ -21,7 +24,7 @@ public final class RefreshCoroutine extends T2.i_2 implements a3.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         u4.y_2 scope = (u4.y_2) obj;
         RefreshCoroutine coroutine = (RefreshCoroutine) i((R2.c_2) obj2, scope);
-        N2.Unit unit = N2.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.s(unit);
         return unit;
     }
@@ -32,9 +35,9 @@ public final class RefreshCoroutine extends T2.i_2 implements a3.Function2 {
      */
     @Override
     public final Object s(Object obj) {
-        N2.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         RefreshStateCallback callback = new RefreshStateCallback(this.$isRefreshing$delegate, 1);
         this.$karooSystem.b(callback);
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,15 @@ package app.ui.widget;
 import K.f0_2;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call launches a separate RefreshTask in the captured scope. It returns at once, without
  * waiting for the refresh or setting the refreshing state itself.
  */
-public final class RefreshLauncher implements a3.Function0 {
+public final class RefreshLauncher implements Function0 {
     public final u4.y_2 $coroutineScope;
     public final Context $ctx;
     public final I2.c_2 $karooSystem;
@@ -24,16 +27,16 @@ public final class RefreshLauncher implements a3.Function0 {
     @Override
     public final Object invoke() {
         u4.y_2 coroutineScope = this.$coroutineScope;
-        b3.Intrinsics.e(coroutineScope, "$coroutineScope");
+        Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
         Context context = this.$ctx;
-        b3.Intrinsics.e(context, "$ctx");
+        Intrinsics.checkNotNullParameter(context, "$ctx");
         I2.c_2 karooSystem = this.$karooSystem;
-        b3.Intrinsics.e(karooSystem, "$karooSystem");
+        Intrinsics.checkNotNullParameter(karooSystem, "$karooSystem");
         f0_2 isRefreshing = this.$isRefreshing$delegate;
-        b3.Intrinsics.e(isRefreshing, "$isRefreshing$delegate");
+        Intrinsics.checkNotNullParameter(isRefreshing, "$isRefreshing$delegate");
         // The task receives the state holder, not its value, so it can update the refreshing flag
         // later.
         u4.z_2.u(coroutineScope, null, 0, new RefreshTask(context, karooSystem, isRefreshing, null), 3);
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,15 @@
 package app.ui.widget;
 
 import K.f0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes each value it receives into the state: the dropdown's expanded flag (variant 0) or the
  * connection answer of the Karoo system (variant 1). Variant 2 ends a refresh: any answer clears
  * the refreshing flag.
  */
-public final class RefreshStateCallback implements a3.k_2 {
+public final class RefreshStateCallback implements Function1 {
     public final f0_2 state;
     public final int variant;
 
@@ -17,8 +19,8 @@ public final class RefreshStateCallback implements a3.k_2 {
     }
 
     @Override
-    public final Object q(Object value) {
+    public final Object invoke(Object value) {
         this.state.setValue(this.variant == 2 ? Boolean.FALSE : value);
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,15 @@ package app.ui.widget;
 import K.f0_2;
 
 import android.content.Context;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the refreshing flag and connects the Karoo system again; the flag is cleared when the
  * system answers.
  */
-public final class RefreshTask extends T2.i_2 implements a3.Function2 {
+public final class RefreshTask extends T2.i_2 implements Function2 {
     public final Context $ctx;
     public final I2.c_2 $karooSystem;
     public final f0_2 $isRefreshing$delegate;
@@ -28,16 +31,16 @@ public final class RefreshTask extends T2.i_2 implements a3.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RefreshTask task = (RefreshTask) i((R2.c_2) obj2, obj);
-        N2.Unit unit = N2.Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.s(unit);
         return unit;
     }
 
     @Override
     public final Object s(Object obj) {
-        N2.a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         this.$isRefreshing$delegate.setValue(Boolean.TRUE);
         this.$karooSystem.b(new RefreshStateCallback(this.$isRefreshing$delegate, 2));
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

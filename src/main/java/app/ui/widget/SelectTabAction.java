@@ -1,8 +1,11 @@
 package app.ui.widget;
 
 import K.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SelectTabAction implements a3.Function0 {
+public final class SelectTabAction implements Function0 {
     public final int $index;
     public final k0_2 $tabIndex$delegate;
 
@@ -17,8 +20,8 @@ public final class SelectTabAction implements a3.Function0 {
     @Override
     public final Object invoke() {
         k0_2 tabIndexState = this.$tabIndex$delegate;
-        b3.Intrinsics.e(tabIndexState, "$tabIndex$delegate");
+        Intrinsics.checkNotNullParameter(tabIndexState, "$tabIndex$delegate");
         tabIndexState.h(this.$index);
-        return N2.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

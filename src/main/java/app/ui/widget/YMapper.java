@@ -1,18 +1,22 @@
 package app.ui.widget;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Maps a data value to a screen y. Larger values give smaller y.
  */
-public final class YMapper extends b3.i_2 implements a3.Function1 {
+public final class YMapper extends FunctionReferenceImpl implements Function1 {
     public final int variant;
     public final float base;
-    public final b3.FloatRef minRef;
+    public final Ref.FloatRef minRef;
     public final float span;
     public final float scale;
 
-    public YMapper(float base, b3.FloatRef minRef, float span, float scale, int variant) {
+    public YMapper(float base, Ref.FloatRef minRef, float span, float scale, int variant) {
         // Variant 1 references mapYRight, every other variant mapYLeft
-        super(1, b3.j_2.class, variant == 1 ? "mapYRight" : "mapYLeft",
+        super(1, LineGraphKt.class, variant == 1 ? "mapYRight" : "mapYLeft",
                 variant == 1 ? "drawLineGraph$mapYRight(FLkotlin/jvm/internal/Ref$FloatRef;FFF)F"
                         : "drawLineGraph$mapYLeft(FLkotlin/jvm/internal/Ref$FloatRef;FFF)F", 0);
         this.variant = variant;

@@ -408,12 +408,12 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun startUndispatchedOrReturn(coroutine : z4.q_2<*>, receiver : z4.q_2<*>, block : a3.n_2<Any?, Any?, Any?>) : Any? {
+        fun startUndispatchedOrReturn(coroutine : z4.q_2<*>, receiver : z4.q_2<*>, block : Function2<Any?, Any?, Any?>) : Any? {
             var result : Any?
             try {
                 // block runs directly in the caller's frame. A thrown exception is caught and
                 // wrapped in u4.p_2, so it goes through coroutine.c0 like any other result.
-                result = block.n(receiver, coroutine)
+                result = block(receiver, coroutine)
             }
             catch (e : Throwable) {
                 result = u4.p_2(e, false)
@@ -458,7 +458,7 @@ abstract class WeatherUtils {
                 val pairs = O2.k_2.w0(arguments, parameters)
                 val captured = ArrayList<g4.N_2>(O2.p_2.h0(pairs, 10))
                 for (pair in pairs) {
-                    captured.add(captureIfNeeded(pair.j, pair.k))
+                    captured.add(captureIfNeeded(pair.first, pair.second))
                 }
                 t_2(parameters, captured.toTypedArray(), true)
             }
@@ -468,7 +468,7 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun Dropdown(label : String?, options : List<DropdownOption>, selected : DropdownOption, onSelect : a3.k_2<DropdownOption, N2.B_2>, composer : r_2, changed : Int) {
+        fun Dropdown(label : String?, options : List<DropdownOption>, selected : DropdownOption, onSelect : Function1<DropdownOption, Unit>, composer : r_2, changed : Int) {
             composer.V(-928123367)
             composer.T(-65870040)
             var expandedValue = composer.I()
@@ -490,7 +490,7 @@ abstract class WeatherUtils {
                 onExpandedChangeValue = ExpandedChangeHandler(expanded, 0)
                 composer.c0(onExpandedChangeValue)
             }
-            val onExpandedChange = onExpandedChangeValue as a3.k_2<Boolean, N2.B_2>
+            val onExpandedChange = onExpandedChangeValue as Function1<Boolean, Unit>
             composer.q(false)
             d0_2.a(isExpanded, onExpandedChange, null, S.c_2.c(760196931, DropdownContent(selected, label, expanded, options, onSelect), composer), composer, 3120)
             val scope = composer.s()
@@ -572,7 +572,7 @@ abstract class WeatherUtils {
                     e0.r_2.q(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                 }
                 K.e_2.T(composer, v0.i_2.c, materialized)
-                content.n(composer, (contentFlags shr 6) and 0xe)
+                content(composer, (contentFlags shr 6) and 0xe)
                 composer.q(true)
             }
             val scope = composer.s()
@@ -596,7 +596,7 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun WeatherScreen(onFinish : a3.Function0<N2.B_2>, composer : r_2, changed : Int) {
+        fun WeatherScreen(onFinish : Function0<Unit>, composer : r_2, changed : Int) {
             composer.V(2132933911)
             // The body runs when bit 1 of changed is set or composer.y() is false; otherwise N()
             // skips it.
@@ -693,7 +693,7 @@ abstract class WeatherUtils {
                 val serviceConnected = G_2.Q(serviceConnectedSource, false, composer, 56)
                 // The !! uses further down throw NullPointerException if this decode returns null.
                 val bitmap = BitmapFactory.decodeResource(context.resources, 2131165284)
-                val unitKey = N2.B_2.a
+                val unitKey = Unit
                 K.e_2.e(composer, DeviceStatusCheck(karooSystem, statusAvailable, null), unitKey)
                 K.e_2.c(unitKey, SystemDisposeEffect(karooSystem, 2), composer)
                 val baseModifier = W.n_2.b
@@ -910,7 +910,7 @@ abstract class WeatherUtils {
             M4.r_2(this)
 
         @JvmStatic
-        fun buildSerialDescriptor(serialName : String, kind : h2.f_2, typeParameters : Array<G4.e_2>, builder : a3.k_2<G4.a_2, N2.B_2>) : G4.f_2 {
+        fun buildSerialDescriptor(serialName : String, kind : h2.f_2, typeParameters : Array<G4.e_2>, builder : Function1<G4.a_2, Unit>) : G4.f_2 {
             if (r4.i_2.Z(serialName)) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
@@ -920,7 +920,7 @@ abstract class WeatherUtils {
             val descriptorBuilder = G4.a_2(serialName)
             // The builder fills descriptorBuilder before its c.size is read below as the element
             // count.
-            builder.q(descriptorBuilder)
+            builder(descriptorBuilder)
             return G4.f_2(serialName, kind, descriptorBuilder.c.size, O2.k_2.u0(typeParameters), descriptorBuilder)
         }
 
@@ -945,8 +945,8 @@ abstract class WeatherUtils {
             val pairs = O2.n_2.Z0(newValueParameterTypes, oldValueParameters)
             val result = ArrayList<U_2>(O2.p_2.h0(pairs, 10))
             for (pair in pairs) {
-                val newType = pair.j
-                val oldParameter = pair.k
+                val newType = pair.first
+                val oldParameter = pair.second
                 // Everything except type and owner is taken from the old parameter at the same
                 // position.
                 val index = oldParameter.o

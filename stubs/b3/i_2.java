@@ -1,8 +1,0 @@
-// Stand-in for Kotlin's FunctionReferenceImpl.
-package b3;
-
-public class i_2 extends kotlin.jvm.internal.FunctionReferenceImpl {
-    public i_2(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
-    }
-}
