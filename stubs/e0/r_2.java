@@ -1,16 +1,8 @@
-// Stand-in for the data-class hash and toString helpers and Compose's Updater.set.
+// Stand-in for Compose's Updater.set.
 package e0;
 
 public final class r_2 {
     private r_2() {
-    }
-
-    public static int e(int hash, int factor, boolean value) {
-        return (hash + Boolean.hashCode(value)) * factor;
-    }
-
-    public static String l(StringBuilder builder, float value, char end) {
-        return builder.append(value).append(end).toString();
     }
 
     // Remembers the hash (taking the slot the caller skipped while inserting) and sets it on the current node.

@@ -86,9 +86,6 @@ class ThrottleProducer(private val upstream: kotlinx.coroutines.flow.Flow<*>, co
 /** Adds [element] to the accumulated context, as CoroutineContext.plus folds it. */
 class ContextFoldLambda(private val kind: Int) : (CoroutineContext, CoroutineContext.Element) -> CoroutineContext {
     override fun invoke(context: CoroutineContext, element: CoroutineContext.Element): CoroutineContext {
-        val sum = context + element
-        return sum as? R2.h ?: Combined(sum)
+        return context + element
     }
-
-    private class Combined(real: CoroutineContext) : R2.h, CoroutineContext by real
 }

@@ -3,7 +3,6 @@ package app.chart;
 import app.weather.ForecastLocation;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -21,7 +20,7 @@ public final class ChartStateMachines {
     public static Object fetch(DataRepository owner, GpsCoordinates position, Continuation continuation) {
         Object result = resumed(continuation);
         if (result == FIRST_CALL) {
-            FetchContinuation state = new FetchContinuation(owner, completion(continuation));
+            FetchContinuation state = new FetchContinuation(owner, continuation);
             state.label = 1;
             result = FlowKt.first(owner.nearest(position), state);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -50,7 +49,7 @@ public final class ChartStateMachines {
             state = (DelegatingContinuation) continuation;
             state.label -= Integer.MIN_VALUE;
         } else {
-            state = new DelegatingContinuation(owner, completion(continuation));
+            state = new DelegatingContinuation(owner, continuation);
         }
         Object result = state.result;
         switch (state.label) {
@@ -70,23 +69,5 @@ public final class ChartStateMachines {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return result == null ? null : ((ForecastLocation) result).getCurrent();
-    }
-
-    // The continuations take their completion under the short name.
-    public static R2.c_2 completion(Continuation continuation) {
-        if (continuation instanceof R2.c_2) {
-            return (R2.c_2) continuation;
-        }
-        return new R2.c_2() {
-            @Override
-            public CoroutineContext getContext() {
-                return continuation.getContext();
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                continuation.resumeWith(result);
-            }
-        };
     }
 }

@@ -1,18 +1,21 @@
 package app.chart;
 
-public final class DelegatingContinuation extends T2.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelegatingContinuation extends ContinuationImpl {
   public final DataLoader delegate;
   public Object result;
   public int label;
   public DataLoader owner;
 
-  public DelegatingContinuation(DataLoader delegate, R2.c_2 completion) {
+  public DelegatingContinuation(DataLoader delegate, Continuation completion) {
     super(completion);
     this.delegate = delegate;
   }
 
   @Override
-  public final Object s(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Sets the sign bit of label, then re-enters load passing this object, so load sees the stored
     // result.

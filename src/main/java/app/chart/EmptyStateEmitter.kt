@@ -15,6 +15,6 @@ internal class EmptyStateEmitter(
         loadingState.c(s2_2(false))
         u4.z_2.d() // Suspends without returning
         // Needed because a Nothing function may not end normally.
-        throw A0.e_2(0) // Unreachable fallback
+        throw NoWhenBranchMatchedException() // Unreachable fallback
     }
 }

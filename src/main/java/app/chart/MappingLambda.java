@@ -8,6 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.text.StringsKt;
 
 public final class MappingLambda implements Function1 {
 
@@ -92,12 +95,12 @@ public final class MappingLambda implements Function1 {
       }
       // Compares by identity, so an element that is the collection itself prints as a marker
       // instead of its own text.
-      case 4 -> result = (input == (O2.a_2)this.captured) ? "(this Collection)" : String.valueOf(input);
+      case 4 -> result = (input == (AbstractCollection)this.captured) ? "(this Collection)" : String.valueOf(input);
       case 5 -> {
         Map.Entry entry = (Map.Entry)input;
 
         Intrinsics.checkNotNullParameter(entry, "it");
-        O2.e_2 map = (O2.e_2)this.captured;
+        AbstractMap map = (AbstractMap)this.captured;
         map.getClass();
 
         // The key and the value are each checked by identity against the map itself.
@@ -114,9 +117,9 @@ public final class MappingLambda implements Function1 {
         String text = (String)input, captured = (String)this.captured;
 
         Intrinsics.checkNotNullParameter(text, "it");
-        // When Z accepts text, the longer of text and captured is returned, and text wins a tie.
-        // Otherwise both are passed to r.
-        result = r4.i_2.Z(text) ? (text.length() < captured.length()) ? captured : text : A2.z_2.r(captured, text);
+        // When text is blank, the longer of text and captured is returned, and text wins a tie.
+        // Otherwise captured and text are joined.
+        result = StringsKt.isBlank(text) ? (text.length() < captured.length()) ? captured : text : captured + text;
       }
     }
 

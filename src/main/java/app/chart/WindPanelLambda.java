@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Variant 0 draws the rotated arrow bitmap. Variant 1 draws one selectable entry per label. Any
@@ -57,7 +58,7 @@ public final class WindPanelLambda implements Function2 {
             int index = i + 1;
             // The counter only goes negative after int overflow, and that case throws.
             if (i < 0) {
-              O2.o_2.g0();
+              CollectionsKt.throwIndexOverflow();
               throw null;
             }
             String label = (String) elem;

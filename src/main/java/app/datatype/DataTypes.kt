@@ -43,7 +43,7 @@ abstract class BaseDataType(
     protected fun weatherWithProfile(): Flow<RouteWeatherData> =
         combine(streamCurrentWeather(karooSystem, context).filterNotNull(), streamUserProfile(karooSystem)) { weather, profile ->
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                SuspendLambdaFunction(3, null, 2).invoke(weather, profile, ChartStateMachines.completion(continuation))
+                SuspendLambdaFunction(3, null, 2).invoke(weather, profile, continuation)
             } as RouteWeatherData
         }
 

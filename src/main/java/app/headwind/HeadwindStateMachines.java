@@ -15,6 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The state machines of HeadwindPreferences.call and fetch, HeadwindService.handle and
@@ -104,7 +105,7 @@ public final class HeadwindStateMachines {
     /** Either of handle's continuations may re-enter it; a first call makes a PositionContinuation. */
     public static Object handle(HeadwindService owner, HeadwindExtension extension, GpsCoordinates position, Continuation continuation) throws Exception {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        T2.c_2 state;
+        ContinuationImpl state;
         Object result = null;
         int label = 0;
         if (continuation instanceof PositionContinuation x && (x.label & Integer.MIN_VALUE) != 0) {
@@ -112,7 +113,7 @@ public final class HeadwindStateMachines {
         } else if (continuation instanceof WeatherContinuation x && (x.label & Integer.MIN_VALUE) != 0) {
             state = x; result = x.result; label = x.label -= Integer.MIN_VALUE;
         } else {
-            state = new PositionContinuation(owner, ChartStateMachines.completion(continuation));
+            state = new PositionContinuation(owner, continuation);
         }
         switch (label) {
             case 0:
@@ -157,7 +158,7 @@ public final class HeadwindStateMachines {
     }
 
     // A failed request is recorded, keeping the last success, and thrown; cancellation is thrown at once.
-    private static Object failed(HeadwindService owner, T2.c_2 state, Exception e) throws Exception {
+    private static Object failed(HeadwindService owner, ContinuationImpl state, Exception e) throws Exception {
         if (e instanceof CancellationException) throw e;
         owner.failure = e;
         setLabel(state, 3);
@@ -167,7 +168,7 @@ public final class HeadwindStateMachines {
         throw e;
     }
 
-    private static void setLabel(T2.c_2 state, int label) {
+    private static void setLabel(ContinuationImpl state, int label) {
         if (state instanceof PositionContinuation x) x.label = label;
         else ((WeatherContinuation) state).label = label;
     }

@@ -10,6 +10,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.Continuation;
 
 // Shared body of four suspend lambdas that combine two values; caseIndex selects the lambda.
 public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
@@ -17,7 +18,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
     public Object second;
     public final int caseIndex;
 
-    public SuspendLambdaFunction(int arity, R2.c_2 completion, int caseIndex) {
+    public SuspendLambdaFunction(int arity, Continuation completion, int caseIndex) {
         super(arity, completion);
         this.caseIndex = caseIndex;
     }
@@ -32,7 +33,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
             case 0: {
                     WeatherForecast weatherForecast = (WeatherForecast)first;
                     GpsCoordinates position = (GpsCoordinates)second;
-                    R2.c_2 completion = (R2.c_2)third;
+                    Continuation completion = (Continuation)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 0);
                     // Case 0 puts the forecast in second and the position in first; s must read
                     // the same slots, so any swap here needs the same swap there.
@@ -43,7 +44,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
             case 1: {
                     GpsCoordinates position = (GpsCoordinates)first;
                     HeadwindSettings visibleRange = (HeadwindSettings)second;
-                    R2.c_2 completion = (R2.c_2)third;
+                    Continuation completion = (Continuation)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 1);
                     lambda.first = position;
                     lambda.second = visibleRange;
@@ -52,7 +53,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
             case 2: {
                     WeatherData weather = (WeatherData)first;
                     G2_2 routePoints = (G2_2)second;
-                    R2.c_2 completion = (R2.c_2)third;
+                    Continuation completion = (Continuation)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 2);
                     // As in case 0, the slots are swapped: weather goes to second and route points
                     // to first.
@@ -64,7 +65,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
             default: {
                     Pair serializedPoints = (Pair)first;
                     HeadwindSettings visibleRange = (HeadwindSettings)second;
-                    R2.c_2 completion = (R2.c_2)third;
+                    Continuation completion = (Continuation)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 3);
                     lambda.second = serializedPoints;
                     lambda.first = visibleRange;

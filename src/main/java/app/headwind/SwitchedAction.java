@@ -17,6 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * One no-argument callback whose work is picked by kind. The receiver and argument are cast
@@ -108,7 +110,7 @@ public final class SwitchedAction implements Function0 {
                     }
                     // A null result means the element has no such annotation and contributes no
                     // alternative names.
-                    J4.u_2 jsonNames = (J4.u_2) O2.n_2.P0(arrayList);
+                    J4.u_2 jsonNames = (J4.u_2) CollectionsKt.singleOrNull(arrayList);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {
@@ -127,8 +129,8 @@ public final class SwitchedAction implements Function0 {
                         K4.m_2.g(linkedHashMap, descriptor, lowerCase, i);
                     }
                 }
-                // If no names were registered, O2.x_2.j is returned instead of the new map.
-                return linkedHashMap.isEmpty() ? O2.x_2.j : linkedHashMap;
+                // If no names were registered, the empty map is returned instead of the new map.
+                return linkedHashMap.isEmpty() ? MapsKt.emptyMap() : linkedHashMap;
         }
     }
 }

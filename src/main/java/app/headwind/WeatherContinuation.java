@@ -1,18 +1,21 @@
 package app.headwind;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for the suspending HeadwindService.handle call.
-public final class WeatherContinuation extends T2.c_2 {
+public final class WeatherContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HeadwindService owner;
 
-    public WeatherContinuation(HeadwindService owner, R2.c_2 completion) {
+    public WeatherContinuation(HeadwindService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the resumed value and ORs in only the sign bit of label, so the low bits stay as
         // they were, then re-enters handle with this continuation.

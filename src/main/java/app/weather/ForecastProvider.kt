@@ -132,12 +132,12 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
             if (!attr.c) {
                 attr = attr.b(1)
             }
-            val flexibility = q.i_2.e(attr.b)
+            val flexibility = attr.b - 1
             val projection: g4.N_2
             // Only flexibility 0, 1 and 2 are handled; any other value throws.
             if (flexibility != 0 && flexibility != 1) {
                 if (flexibility != 2) {
-                    throw A0.e_2(0)
+                    throw NoWhenBranchMatchedException()
                 }
                 projection = g4.O_2(1, erasedUpperBound)
             } else {

@@ -33,6 +33,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlin.coroutines.CoroutineContext
 
 private fun into(seen: MutableList<Any?>) = FlowCollector<Any?> { seen += it }
 private fun system() = I2.c_2(RuntimeEnvironment.getApplication())
@@ -309,13 +310,13 @@ class FlowBlocksUtilsTest {
         assertSame(boom, runCatching { start(coroutine()) { throw boom } }.exceptionOrNull())
     }
 
-    private class Tag(val id: Int, override val key: R2.g_2<*>) : R2.f_2
-    private object A : R2.g_2<Tag>
-    private object B : R2.g_2<Tag>
+    private class Tag(val id: Int, override val key: CoroutineContext.Key<*>) : CoroutineContext.Element
+    private object A : CoroutineContext.Key<Tag>
+    private object B : CoroutineContext.Key<Tag>
 
     @Test fun combineContextAddsTheContextToTheElement() {
         val a = Tag(1, A)
-        assertSame(a, WeatherUtils.combineContext(a, R2.i_2.j))
+        assertSame(a, WeatherUtils.combineContext(a, EmptyCoroutineContext))
         val both = WeatherUtils.combineContext(a, Tag(2, B))
         assertEquals(listOf(1, 2), listOf(both[A]?.id, both[B]?.id))
         assertEquals(3, WeatherUtils.combineContext(a, Tag(3, A))[A]?.id)
@@ -323,7 +324,7 @@ class FlowBlocksUtilsTest {
 
     @Test fun minusKeyAndGetElementMatchOnlyTheElementsKey() {
         val a = Tag(1, A)
-        assertSame(R2.i_2.j, WeatherUtils.minusKey(a, A))
+        assertSame(EmptyCoroutineContext, WeatherUtils.minusKey(a, A))
         assertSame(a, WeatherUtils.minusKey(a, B))
         assertSame(a, WeatherUtils.getElement(a, A))
         assertNull(WeatherUtils.getElement(a, B))
@@ -333,7 +334,7 @@ class FlowBlocksUtilsTest {
 @RunWith(RobolectricTestRunner::class)
 class FlowBlocksContinuationTest {
     private var done: Result<Any?>? = null
-    private val completion = object : R2.c_2 {
+    private val completion = object : Continuation<Any?> {
         override val context = EmptyCoroutineContext
         override fun resumeWith(result: Result<Any?>) { done = result }
     }
@@ -365,7 +366,7 @@ class FlowBlocksContinuationTest {
         val repository = DataRepository(RuntimeEnvironment.getApplication())
         val weather = WeatherData(0, 10.0, null, 0.0, null, 0.0, 0.0, 0.0, 5.0, 90.0, 0.0, 0, false, true)
         val location = app.weather.ForecastLocation(weather, GpsCoordinates(1.0, 2.0))
-        val kinds = listOf<(DataRepository, R2.c_2) -> T2.c_2>({ r, c -> app.chart.FetchContinuation(r, c) },
+        val kinds = listOf<(DataRepository, Continuation<Any?>) -> Continuation<Any?>>({ r, c -> app.chart.FetchContinuation(r, c) },
             ::LoadContinuation, ::OutputContinuation, ::RefreshContinuation, ::SubscribeContinuation, ::UpdateContinuation)
         for (make in kinds) {
             done = null
@@ -383,7 +384,7 @@ class FlowBlocksContinuationTest {
         val ext = Robolectric.buildService(HeadwindExtension::class.java).get()
         val service = HeadwindService(ext).apply { position = GpsCoordinates(1.0, 2.0); stats = HeadwindStats(5L, null, null, null); now = 7L }
         val ended = CompletableDeferred<Result<Any?>>()
-        PositionContinuation(service, object : R2.c_2 {
+        PositionContinuation(service, object : Continuation<Any?> {
             override val context = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) { ended.complete(result) }
         }).apply { label = 2 }.resumeWith(Result.failure(IOException("down")))

@@ -212,7 +212,7 @@ class PublicHelpersForecastProviderTest {
         assertTrue(project(inParam, U.createSettings(1, includePressure = true)).b().nullable)
         assertTrue(project(q3.S_2(null, 1), E3.a_2(1, 0, false, false, null)).c())
         assertSame(bound, project(inParam, E3.a_2(1, 3, true, false, null)).b())
-        throws<A0.e_2> { project(inParam, E3.a_2(1, 4, true, false, null)) }
+        throws<NoWhenBranchMatchedException> { project(inParam, E3.a_2(1, 4, true, false, null)) }
     }
 
     @Test
@@ -268,9 +268,9 @@ class PublicHelpersLambdasTest {
     fun mappingLambdaTexts() {
         val stats = ML(3, app.headwind.HeadwindStatsSerializer.INSTANCE.d()).invoke(3)
         assertEquals("lastSuccessfulWeatherProvider: app.WeatherDataProvider?", stats)
-        val collection = object : O2.a_2<Any?>() { override val size = 0; override fun iterator() = emptyList<Any?>().iterator() }
+        val collection = object : AbstractCollection<Any?>() { override val size = 0; override fun iterator() = emptyList<Any?>().iterator() }
         assertEquals(listOf("(this Collection)", "5"), listOf(collection, 5).map { ML(4, collection).invoke(it) })
-        val map = object : O2.e_2<Any, Any>() { override val entries = emptySet<Map.Entry<Any, Any>>() }
+        val map = object : AbstractMap<Any, Any>() { override val entries = emptySet<Map.Entry<Any, Any>>() }
         assertEquals("(this Map)=3", ML(5, map).invoke(java.util.AbstractMap.SimpleEntry<Any, Any>(map, 3)))
         assertEquals(listOf("  ", "   ", "  x"), listOf("", "   ", "x").map { ML().invoke(it) })
     }

@@ -32,6 +32,6 @@ public final class DataPoint {
 
     @Override
     public final String toString() {
-        return e0.r_2.l(new StringBuilder("DataPoint(x=").append(this.x).append(", y="), this.y, ')');
+        return new StringBuilder("DataPoint(x=").append(this.x).append(", y=").append(this.y).append(')').toString();
     }
 }

@@ -35,6 +35,6 @@ public final class DropdownOption {
 
     @Override
     public final String toString() {
-        return A2.z_2.l(new StringBuilder("DropdownOption(id=").append(this.id).append(", name="), this.name, ')');
+        return new StringBuilder("DropdownOption(id=").append(this.id).append(", name=").append(this.name).append(')').toString();
     }
 }

@@ -58,9 +58,9 @@ public final class LineSeries {
     @Override
     public final int hashCode() {
         // A null label or null colorFunc contributes 0, matching the null-tolerant equals above.
-        int colorHash = q.i_2.c(this.color, this.dataPoints.hashCode() * 31, 31);
+        int colorHash = ((this.dataPoints.hashCode() * 31) + Integer.hashCode(this.color)) * 31;
         String label = this.label;
-        int drawCirclesHash = e0.r_2.e((this.yAxis.hashCode() + ((colorHash + (label == null ? 0 : label.hashCode())) * 31)) * 31, 31, this.drawCircles);
+        int drawCirclesHash = (((this.yAxis.hashCode() + ((colorHash + (label == null ? 0 : label.hashCode())) * 31)) * 31) + Boolean.hashCode(this.drawCircles)) * 31;
         Function1 colorFunc = this.colorFunc;
         return Integer.hashCode(this.alpha) + ((drawCirclesHash + (colorFunc != null ? colorFunc.hashCode() : 0)) * 31);
     }
@@ -68,8 +68,8 @@ public final class LineSeries {
     @Override
     public final String toString() {
         // The text starts with "Line(", not the class name.
-        return A2.z_2.k(new StringBuilder("Line(dataPoints=").append(this.dataPoints).append(", color=").append(this.color).append(", label=")
+        return new StringBuilder("Line(dataPoints=").append(this.dataPoints).append(", color=").append(this.color).append(", label=")
                 .append(this.label).append(", yAxis=").append(this.yAxis).append(", drawCircles=").append(this.drawCircles).append(", colorFunc=")
-                .append(this.colorFunc).append(", alpha="), this.alpha, ')');
+                .append(this.colorFunc).append(", alpha=").append(this.alpha).append(')').toString();
     }
 }

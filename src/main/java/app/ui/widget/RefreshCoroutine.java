@@ -4,26 +4,27 @@ import K.f0_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class RefreshCoroutine extends T2.i_2 implements Function2 {
     public final I2.c_2 $karooSystem;
     public final f0_2 $isRefreshing$delegate;
 
-    public RefreshCoroutine(I2.c_2 karooSystem, f0_2 isRefreshing, R2.c_2 continuation) {
+    public RefreshCoroutine(I2.c_2 karooSystem, f0_2 isRefreshing, Continuation continuation) {
         super(2, continuation);
         this.$karooSystem = karooSystem;
         this.$isRefreshing$delegate = isRefreshing;
     }
 
     @Override
-    public final R2.c_2 i(R2.c_2 continuation, Object obj) {
+    public final Continuation i(Continuation continuation, Object obj) {
         return new RefreshCoroutine(this.$karooSystem, this.$isRefreshing$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         u4.y_2 scope = (u4.y_2) obj;
-        RefreshCoroutine coroutine = (RefreshCoroutine) i((R2.c_2) obj2, scope);
+        RefreshCoroutine coroutine = (RefreshCoroutine) i((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         coroutine.s(unit);
         return unit;

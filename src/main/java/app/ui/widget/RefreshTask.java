@@ -6,6 +6,7 @@ import android.content.Context;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sets the refreshing flag and connects the Karoo system again; the flag is cleared when the
@@ -16,7 +17,7 @@ public final class RefreshTask extends T2.i_2 implements Function2 {
     public final I2.c_2 $karooSystem;
     public final f0_2 $isRefreshing$delegate;
 
-    public RefreshTask(Context context, I2.c_2 karooSystem, f0_2 isRefreshing, R2.c_2 continuation) {
+    public RefreshTask(Context context, I2.c_2 karooSystem, f0_2 isRefreshing, Continuation continuation) {
         super(2, continuation);
         this.$ctx = context;
         this.$karooSystem = karooSystem;
@@ -24,13 +25,13 @@ public final class RefreshTask extends T2.i_2 implements Function2 {
     }
 
     @Override
-    public final R2.c_2 i(R2.c_2 continuation, Object obj) {
+    public final Continuation i(Continuation continuation, Object obj) {
         return new RefreshTask(this.$ctx, this.$karooSystem, this.$isRefreshing$delegate, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshTask task = (RefreshTask) i((R2.c_2) obj2, obj);
+        RefreshTask task = (RefreshTask) i((Continuation) obj2, obj);
         Unit unit = Unit.INSTANCE;
         task.s(unit);
         return unit;

@@ -92,6 +92,9 @@ import t3.j_2
 import w1.o_2
 
 import x4.X_2
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class WeatherUtils {
     companion object {
@@ -274,12 +277,12 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun combineContext(element : R2.f_2, context : R2.h) : R2.h =
+        fun combineContext(element : CoroutineContext.Element, context : CoroutineContext) : CoroutineContext =
             when {
-                // When context is the very R2.i_2.j instance (reference check), element is
+                // When context is the very EmptyCoroutineContext instance (reference check), element is
                 // returned with no folding.
-                context === R2.i_2.j -> element
-                else -> context.b(element, ContextFoldLambda(4)) as R2.h
+                context === EmptyCoroutineContext -> element
+                else -> context.fold(element, ContextFoldLambda(4))
             }
 
         @JvmStatic
@@ -374,8 +377,8 @@ abstract class WeatherUtils {
             b() == null
 
         @JvmStatic
-        fun minusKey(element : R2.f_2, key : R2.g_2<*>) : R2.h =
-            if (element.key == key) R2.i_2.j else element
+        fun minusKey(element : CoroutineContext.Element, key : CoroutineContext.Key<*>) : CoroutineContext =
+            if (element.key == key) EmptyCoroutineContext else element
 
         @JvmStatic
         fun roundToInt(value : Double) : Int {
@@ -418,7 +421,7 @@ abstract class WeatherUtils {
             catch (e : Throwable) {
                 result = u4.p_2(e, false)
             }
-            var state : Any? = S2.a_2.COROUTINE_SUSPENDED
+            var state : Any? = COROUTINE_SUSPENDED
             // A suspended block returns COROUTINE_SUSPENDED right away. Otherwise c0 decides: the
             // u4.z_2.e marker also yields COROUTINE_SUSPENDED, a u4.p_2 is rethrown, and anything
             // else is unwrapped through u4.z_2.A.
@@ -455,8 +458,8 @@ abstract class WeatherUtils {
             return if (substitution is t_2) {
                 val arguments = substitution.c
                 val parameters = substitution.b
-                val pairs = O2.k_2.w0(arguments, parameters)
-                val captured = ArrayList<g4.N_2>(O2.p_2.h0(pairs, 10))
+                val pairs = arguments.zip(parameters)
+                val captured = ArrayList<g4.N_2>(pairs.size)
                 for (pair in pairs) {
                     captured.add(captureIfNeeded(pair.first, pair.second))
                 }
@@ -730,7 +733,7 @@ abstract class WeatherUtils {
                 }
                 composer.q(false)
                 val forecasts = (forecast.value as ForecastData?)?.data
-                val firstForecast = if (forecasts != null) O2.n_2.w0(forecasts) as LocationForecast? else null
+                val firstForecast = forecasts?.firstOrNull()
                 val firstForecastLocation = firstForecast?.location
                 val currentForTime = currentWeather.value as WeatherData?
                 val currentTime = if (currentForTime != null) DateFormats.getTimeFormatter(context)
@@ -831,7 +834,7 @@ abstract class WeatherUtils {
                     val locationForecasts = (forecast.value as ForecastData?)?.data
                     // A single location holds the whole forecast, otherwise each hour has its own location
                     val locationIndex = if (locationForecasts != null && locationForecasts.size == 1) 0 else index
-                    val locationForecast = if (locationForecasts != null) O2.n_2.x0(locationIndex, locationForecasts) as LocationForecast? else null
+                    val locationForecast = locationForecasts?.getOrNull(locationIndex)
                     if (locationForecast == null) {
                         break
                     }
@@ -853,7 +856,7 @@ abstract class WeatherUtils {
                     val elevationData = elevation.value as ElevationData?
                     val heightDifference = if (elevationData != null) (if (forecastAltitude != null) forecastAltitude - elevationData.elevation else null) else null
                     val entries = locationForecast.entries
-                    val entry = if (entries != null) O2.n_2.x0(index, entries) as WeatherData? else null
+                    val entry = entries?.getOrNull(index)
                     val interpretation = WeatherInterpretation.fromWeatherCode(entry?.weatherCode ?: 0)
                     val time = entry?.time ?: 0L
                     val timeText = DateFormats.getTimeFormatter(context)
@@ -911,7 +914,7 @@ abstract class WeatherUtils {
 
         @JvmStatic
         fun buildSerialDescriptor(serialName : String, kind : h2.f_2, typeParameters : Array<G4.e_2>, builder : Function1<G4.a_2, Unit>) : G4.f_2 {
-            if (r4.i_2.Z(serialName)) {
+            if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
             if (kind == G4.k_2.k) {
@@ -921,7 +924,7 @@ abstract class WeatherUtils {
             // The builder fills descriptorBuilder before its c.size is read below as the element
             // count.
             builder(descriptorBuilder)
-            return G4.f_2(serialName, kind, descriptorBuilder.c.size, O2.k_2.u0(typeParameters), descriptorBuilder)
+            return G4.f_2(serialName, kind, descriptorBuilder.c.size, typeParameters.toList(), descriptorBuilder)
         }
 
         @JvmStatic
@@ -942,8 +945,8 @@ abstract class WeatherUtils {
 
         @JvmStatic
         fun copyValueParameters(newValueParameterTypes : ArrayList<v_2>, oldValueParameters : List<U_2>, newOwner : q3.b_2) : ArrayList<U_2> {
-            val pairs = O2.n_2.Z0(newValueParameterTypes, oldValueParameters)
-            val result = ArrayList<U_2>(O2.p_2.h0(pairs, 10))
+            val pairs = newValueParameterTypes.zip(oldValueParameters)
+            val result = ArrayList<U_2>(pairs.size)
             for (pair in pairs) {
                 val newType = pair.first
                 val oldParameter = pair.second
@@ -1003,7 +1006,7 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun getElement(element : R2.f_2, key : R2.g_2<*>) : R2.f_2? =
+        fun getElement(element : CoroutineContext.Element, key : CoroutineContext.Key<*>) : CoroutineContext.Element? =
             if (element.key != key) null else element
     }
 
