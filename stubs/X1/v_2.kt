@@ -1,18 +1,12 @@
-// Stand-in for kotlinx.coroutines' awaitClose and Kotlin's toDuration.
+// Stand-in for kotlinx.coroutines' awaitClose.
 package X1
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlin.time.Duration
-import kotlin.time.DurationUnit
-import kotlin.time.toDuration
 
 object v_2 {
     // awaitClose: suspends until the channel closes, then runs block. It must run on the real scope.
     @JvmStatic
     suspend fun i(scope: ProducerScope<*>, block: () -> Any?) =
         (if (scope is w4.u_2) scope.scope else scope).awaitClose { block() }
-
-    @JvmStatic
-    fun Y(value: Int, unit: DurationUnit): Duration = value.toDuration(unit)
 }

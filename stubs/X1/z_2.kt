@@ -1,14 +1,10 @@
-// Stand-in for Kotlin's coerceIn, Glance's actionParametersOf and Compose's scroll state, vertical scroll and awaitEachGesture.
+// Stand-in for Glance's actionParametersOf and Compose's scroll state, vertical scroll and awaitEachGesture.
 package X1
 
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 
 object z_2 {
-    // coerceIn
-    @JvmStatic
-    fun t(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
-
     // actionParametersOf
     @JvmStatic
     fun b0(vararg pairs: x1.d_2): x1.f_2 = x1.f_2(*pairs)

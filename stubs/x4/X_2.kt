@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' flow builders and operators, done with the real ones.
+// Stand-in for kotlinx.coroutines' callbackFlow, catchImpl and distinctUntilChanged, done with the real ones.
 package x4
 
 import app.headwind.SuspendingEventForwarder
@@ -6,19 +6,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlin.jvm.internal.Ref
 
 object X_2 {
-    // buffer
-    @JvmStatic
-    fun <T> e(flow: Flow<T>, capacity: Int): g_2<T> = Wrapped(flow.buffer(capacity))
-
     // callbackFlow, its block given the producer scope under the short name
     @JvmStatic
-    fun f(block: suspend w4.u_2.() -> Unit): g_2<Any?> =
-        Wrapped(callbackFlow { w4.u_2(this).block() })
+    fun f(block: suspend w4.u_2.() -> Unit): Flow<Any?> =
+        callbackFlow { w4.u_2(this).block() }
 
     // catchImpl: collects into collector and returns the upstream failure, or null.
     @JvmStatic
@@ -37,10 +32,6 @@ object X_2 {
 
     // distinctUntilChanged
     @JvmStatic
-    fun j(flow: Flow<Any?>): g_2<Any?> =
+    fun j(flow: Flow<Any?>): Flow<Any?> =
         if (flow is f_2) flow else f_2(flow, { it }, { old, new -> old == new })
-
-    private class Wrapped<T>(private val flow: Flow<T>) : g_2<T> {
-        override suspend fun collect(collector: FlowCollector<T>) = flow.collect(collector)
-    }
 }

@@ -10,7 +10,7 @@ class f_2(
     @JvmField val upstream: Flow<Any?>,
     @JvmField val k: (Any?) -> Any?,
     @JvmField val l: (Any?, Any?) -> Boolean,
-) : g_2<Any?> {
+) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         val previousKey = Ref.ObjectRef<Any?>()
         previousKey.element = y4.c_2.b

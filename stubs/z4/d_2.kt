@@ -1,6 +1,7 @@
 // Stand-in for kotlinx.coroutines' ContextScope.
 package z4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
-class d_2(override val coroutineContext: CoroutineContext) : u4.y_2
+class d_2(override val coroutineContext: CoroutineContext) : CoroutineScope

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.mapNotNull
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The weather service's status: where and when the last weather came, and the last failed attempt. */
 data class ServiceStatus(
@@ -36,7 +37,7 @@ data class ElevationData(val elevation: Double)
 
 /** Whether the extension's weather service is connected to the Karoo system. */
 class WeatherExtension {
-    val serviceConnected = x4.i0_2(false)
+    val serviceConnected = MutableStateFlow(false)
 
     companion object {
         private val instance = WeatherExtension()
@@ -51,13 +52,13 @@ object Extensions {
 
     fun getDataStore(context: Context) = dataStore(context)
 
-    fun streamCurrentWeatherData(karooSystem: I2.c_2, context: Context) = x4.c_2(streamCurrentWeather(karooSystem, context))
+    fun streamCurrentWeatherData(karooSystem: I2.c_2, context: Context) = streamCurrentWeather(karooSystem, context)
 
-    fun streamForecastData(context: Context) = x4.c_2(streamForecast(context))
+    fun streamForecastData(context: Context) = streamForecast(context)
 
-    fun streamElevation(karooSystem: I2.c_2) = x4.c_2(streamDataFlow(karooSystem, "TYPE_ELEVATION_ID").mapNotNull { state ->
+    fun streamElevation(karooSystem: I2.c_2) = streamDataFlow(karooSystem, "TYPE_ELEVATION_ID").mapNotNull { state ->
         (state as M2.g2_2).a.b["FIELD_SINGLE_ID"]?.let { ElevationData(it) }
-    })
+    }
 }
 
 /** Sends the stream states of the system's data type [dataTypeId]. */

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import weather.WeatherInterpretation
 import java.util.Locale
+import kotlinx.coroutines.flow.Flow
 
 /** A serial kind (kotlinx.serialization), Glance's Row, the app's weather row and its location flow. */
 open class f_2 {
@@ -62,9 +63,9 @@ open class f_2 {
 
         /** The rider's position from the Karoo location events. */
         @JvmStatic
-        fun z(karooSystem: I2.c_2, context: Context): x4.g_2<GpsCoordinates> {
+        fun z(karooSystem: I2.c_2, context: Context): Flow<GpsCoordinates> {
             val positions = callbackFlow(KarooEventDispatcher(karooSystem)).map { GpsCoordinates(it.a, it.b, null, it.c) }
-            return object : x4.g_2<GpsCoordinates> {
+            return object : Flow<GpsCoordinates> {
                 override suspend fun collect(collector: FlowCollector<GpsCoordinates>) = positions.collect(collector)
             }
         }

@@ -41,14 +41,14 @@ class ForecastBitmapCollector(
     cacheSettings: M2.L2_2,
     context: Context,
     bitmap: Bitmap,
-    scope: u4.y_2,
-) : x4.h {
+    scope: CoroutineScope,
+) : FlowCollector<Any?> {
     private val updater = ForecastBitmapViewUpdater(holder, loadingState, cacheSettings, context, bitmap)
 
-    override suspend fun g(value: Any?) = updater.g(value)
+    override suspend fun emit(value: Any?) = updater.emit(value)
 }
 
 /** Hands each value to [delegate]. */
-class CollectorAdapter(private val delegate: x4.h, kind: Int) : x4.h {
-    override suspend fun g(value: Any?) = delegate.g(value)
+class CollectorAdapter(private val delegate: FlowCollector<Any?>, kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = delegate.emit(value)
 }

@@ -1,6 +1,7 @@
 package app.chart
 
 import M2.s2_2
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Sends an [s2_2] state to the emitter and then suspends without returning.
@@ -13,7 +14,7 @@ internal class EmptyStateEmitter(
      */
     suspend fun emit(): Nothing {
         loadingState.c(s2_2(false))
-        u4.z_2.d() // Suspends without returning
+        awaitCancellation() // Suspends without returning
         // Needed because a Nothing function may not end normally.
         throw NoWhenBranchMatchedException() // Unreachable fallback
     }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import app.view.ViewRendering
 import app.weather.util.WeatherUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Sends the initial state, reads the update interval and collects the timer
@@ -17,12 +19,12 @@ internal class ForecastBitmapLoader(
     private val cacheSettings: L2_2,
     private val context: Context,
     private val bitmap: Bitmap,
-    private val timer: x4.g_2<Any?>,
+    private val timer: Flow<Any?>,
 ) {
     /**
      * The scope is not used here; it is passed on to the collector.
      */
-    suspend fun load(scope: u4.y_2) {
+    suspend fun load(scope: CoroutineScope) {
         // The initial state goes out before the interval lookup and before any timer value, so it
         // always comes before the first render.
         loadingState.c(T1_2(""))
@@ -31,7 +33,7 @@ internal class ForecastBitmapLoader(
         val updateFlow = with(WeatherUtils) { timer.throttle(interval) }
 
         // Re-render into the bitmap on every value of the interval flow
-        updateFlow.b(
+        updateFlow.collect(
             ForecastBitmapCollector(
                 holder,
                 loadingState,

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
 import app.view.ViewRendering
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Renders into the bitmap it was given. Every value it receives must be a ForecastBitmapViewState.
@@ -15,9 +16,9 @@ internal class ForecastBitmapViewUpdater(
     private val cacheSettings: L2_2,
     private val context: Context,
     private val bitmap: Bitmap,
-) : x4.h {
+) : FlowCollector<Any?> {
 
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         // An unchecked cast: a value of any other type throws ClassCastException.
         val state = value as ForecastBitmapViewState
 

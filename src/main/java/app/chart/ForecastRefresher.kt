@@ -3,13 +3,14 @@ package app.chart
 import M2.L2_2
 import M2.T1_2
 import android.content.Context
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects the timer flow and hands each value to a [ForecastViewUpdater].
  */
 internal class ForecastRefresher(
     private val loadingState: L2.d_2,
-    private val timer: x4.g_2<Any?>,
+    private val timer: Flow<Any?>,
     private val viewHolder: ForecastView,
     private val context: Context,
     private val cacheSettings: L2_2,
@@ -33,6 +34,6 @@ internal class ForecastRefresher(
         val chain = CollectorAdapter(viewUpdater, 6)
 
         // 4. Collect the timer flow
-        timer.b(chain)
+        timer.collect(chain)
     }
 }

@@ -4,6 +4,7 @@ import M2.L2_2
 import android.content.Context
 import android.util.Log
 import app.view.ViewRendering
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each value it receives must be a ForecastViewState.
@@ -13,9 +14,9 @@ internal class ForecastViewUpdater(
     private val viewHolder: ForecastView,
     private val context: Context,
     private val cacheSettings: L2_2,
-) : x4.h {
+) : FlowCollector<Any?> {
 
-    override suspend fun g(value: Any?) {
+    override suspend fun emit(value: Any?) {
         // An unchecked cast: a value of any other type throws ClassCastException.
         val state = value as ForecastViewState
 

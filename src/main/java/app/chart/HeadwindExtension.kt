@@ -84,7 +84,7 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
                 headerOff(StopUpdatesCoroutine(emitter), sensorSetupTask(emitter, config, SensorRepository(karooSystem), context))
             },
             ViewDataType("windArrow") { context, config, emitter ->
-                arrowView(context, config, emitter, flow(RandomDataLoop(x4.c_2(streamUserProfile(karooSystem)))), arrowOnly = true)
+                arrowView(context, config, emitter, flow(RandomDataLoop(streamUserProfile(karooSystem))), arrowOnly = true)
             },
             ViewDataType("tailwindArrow") { context, config, emitter ->
                 val samples = randomSampleLoop(streamUserProfile(karooSystem))
@@ -101,8 +101,8 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
                 headerOff(StopUpdatesCoroutine(emitter), BitmapRenderer(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), forecastBitmapStates(context, config)))
             },
             ViewDataType("forecastArrows") { context, config, emitter ->
-                val loader = ForecastBitmapLoader(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), x4.c_2(forecastBitmapStates(context, config)))
-                val load: suspend CoroutineScope.() -> Unit = { val scope = this; loader.load(object : u4.y_2 { override val coroutineContext = scope.coroutineContext }) }
+                val loader = ForecastBitmapLoader(ForecastBitmapView(karooSystem), emitter, config, context, arrow(context), forecastBitmapStates(context, config))
+                val load: suspend CoroutineScope.() -> Unit = { loader.load(this) }
                 headerOff({ EmptyStateEmitter(emitter).emit() }, load)
             },
         )
@@ -147,7 +147,7 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
             val settings = ForecastSettings(config, imperial(profile), profile.c.c == M2.B2_2.IMPERIAL)
             ForecastViewState(location, settings, widget, if (location == null) "No weather data" else null)
         }
-        val refresher = ForecastRefresher(emitter, x4.c_2(states), ForecastView(karooSystem), context, config)
+        val refresher = ForecastRefresher(emitter, states, ForecastView(karooSystem), context, config)
         return { launch(block = initialStateEmitter(emitter)); refresher.refresh() }
     }
 

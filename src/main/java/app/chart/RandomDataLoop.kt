@@ -11,10 +11,11 @@ import app.headwind.DiffValue as Heading
 import app.data.UserSettings as WeatherDetails
 import kotlin.random.Random
 import kotlin.random.nextInt
+import kotlinx.coroutines.flow.Flow
 
 /** Her iki saniyede bir rastgele örnek veri yayar. */
 class RandomDataLoop(
-    private val source: x4.c_2,
+    private val source: Flow<Any?>,
 ) : suspend (FlowCollector<WindReading>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<WindReading>) {
         // The profile is read once, so unit changes made after the loop starts are not picked up.

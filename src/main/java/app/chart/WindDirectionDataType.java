@@ -6,6 +6,13 @@ import app.datatype.BaseDataType;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class WindDirectionDataType extends BaseDataType {
   /**
@@ -30,9 +37,9 @@ public final class WindDirectionDataType extends BaseDataType {
   @Override
   public final void c(Context context, L2_2 config, L2.d_2 emitter) {
     Intrinsics.checkNotNullParameter(context, "context");
-    B4.c_2 dispatcher = u4.G_2.b;
-    u4.o0_2 fetchJob = u4.z_2.u(u4.z_2.a(dispatcher), null, 0, new FetchJob(emitter, null), 3);
-    u4.o0_2 updateJob = u4.z_2.u(u4.z_2.a(dispatcher), null, 0, new UpdateJob(emitter, config, this, context, null), 3);
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    Job fetchJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchJob(emitter, null));
+    Job updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateJob(emitter, config, this, context, null));
     // Both started jobs are passed together in one JobPairLambda registered on the emitter.
     emitter.c.b(new JobPairLambda(fetchJob, updateJob, 2));
   }

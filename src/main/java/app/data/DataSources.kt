@@ -24,6 +24,6 @@ object DataSources {
 class UpdateCollector(private val target: Any, private val kind: Int, private val config: ChartConfig? = null) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (kind == 1) (target as x4.h).g(value) else (target as UpdateListener).onUpdate(value)
+        if (kind == 1) (target as FlowCollector<Any?>).emit(value) else (target as UpdateListener).onUpdate(value)
     }
 }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** The current weather with the user profile that a field converts its value for. */
 data class WeatherInput(val weather: WeatherData, val settings: M2.G2_2)
@@ -65,9 +67,9 @@ abstract class BaseDataType(
 }
 
 /** Logs the start and runs [block] on the IO dispatcher; the caller cancels the job when the field stops. */
-private fun L2.DataTypeImpl.launchField(kind: String, block: suspend CoroutineScope.() -> Unit): u4.o0_2 {
+private fun L2.DataTypeImpl.launchField(kind: String, block: suspend CoroutineScope.() -> Unit): Job {
     Log.d("karoo-headwind", "start $typeId $kind")
-    return u4.z_2.u(CoroutineScope(Dispatchers.IO), null, 0, block, 1)
+    return CoroutineScope(Dispatchers.IO).launch(block = block)
 }
 
 /** A weather field whose value [compute] takes from the reading and the user's units. */

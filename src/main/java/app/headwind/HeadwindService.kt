@@ -59,10 +59,7 @@ class HeadwindService(private val extension: HeadwindExtension) {
     @JvmField internal var failure: Exception? = null
 
     suspend fun record(stats: HeadwindStats) = coroutineScope {
-        val scope = object : u4.y_2 {
-            override val coroutineContext = this@coroutineScope.coroutineContext
-        }
-        StatsWriter(extension, stats)(scope)
+        StatsWriter(extension, stats)(this)
         val status = ForecastProvider(0, false).getInstance()
         status.status.value = MappingFlowCollector.status(stats)
     }

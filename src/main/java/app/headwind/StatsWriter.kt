@@ -3,14 +3,14 @@ package app.headwind
 import android.util.Log
 import app.chart.HeadwindExtension as KarooHeadwindExtension
 import app.headwind.SaveStatsLambda as WriteStats
-import u4.y_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Writes the given stats to the extension's data store; failures are logged. */
 class StatsWriter(
     private val extension: KarooHeadwindExtension,
     private val store: HeadwindStats,
 ) {
-    suspend operator fun invoke(scope: y_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Any exception from the write is caught and logged, so a failed write never reaches the
         // caller.
         try {

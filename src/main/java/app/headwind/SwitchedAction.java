@@ -19,6 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One no-argument callback whose work is picked by kind. The receiver and argument are cast
@@ -45,23 +50,23 @@ public final class SwitchedAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 PrimaryStreamType owner = (PrimaryStreamType) receiver;
-                u4.X_2 job = (u4.X_2) argument;
+                Job job = (Job) argument;
                 StringBuilder sb = new StringBuilder("stop ");
                 sb.append(owner.streamName());
                 sb.append(" stream");
                 Log.d("karoo-headwind", sb.toString());
-                // The stop message is logged before a(null) is called on the job, so it appears
-                // even if that call throws.
-                job.a(null);
+                // The stop message is logged before the job is cancelled, so it appears even if
+                // that call throws.
+                job.cancel((CancellationException) null);
                 return Unit.INSTANCE;
             case 2:
                 SecondaryStreamType owner2 = (SecondaryStreamType) receiver;
-                u4.X_2 job2 = (u4.X_2) argument;
+                Job job2 = (Job) argument;
                 StringBuilder sb2 = new StringBuilder("stop ");
                 sb2.append(owner2.streamName());
                 sb2.append(" stream");
                 Log.d("karoo-headwind", sb2.toString());
-                job2.a(null);
+                job2.cancel((CancellationException) null);
                 return Unit.INSTANCE;
             case 3:
                 Function0 function0 = (Function0) receiver;
@@ -71,7 +76,7 @@ public final class SwitchedAction implements Function0 {
             case 4:
                 CoroutineScope scope = (CoroutineScope) receiver;
                 Context context = (Context) argument;
-                u4.z_2.u(scope, null, 0, new ContextLaunchLambda(context, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextLaunchLambda(context, null));
                 return Unit.INSTANCE;
             case 5:
                 return d3.a_2.n((String) receiver, G4.b_2.k, new G4.e_2[0], new E4.c_2((E4.d_2) argument, 0));

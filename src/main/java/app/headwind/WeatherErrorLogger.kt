@@ -1,9 +1,9 @@
 package app.headwind
 
 import android.util.Log
-import kotlin.time.DurationUnit as c_2
-import u4.z_2
-import X1.v_2
+import kotlinx.coroutines.delay
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /** Logs a failed weather fetch, waits two minutes and then asks for a retry. */
 class WeatherErrorLogger {
@@ -13,7 +13,7 @@ class WeatherErrorLogger {
     suspend operator fun invoke(throwable: Throwable): Boolean {
         Log.w(TAG, "Failed to get weather data", throwable)
         // Wait before the next attempt.
-        z_2.i(v_2.Y(2, c_2.MINUTES))
+        delay(2.toDuration(DurationUnit.MINUTES))
         return true // retry
     }
 

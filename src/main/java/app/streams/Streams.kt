@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
 fun streamDataFlow(karooSystem: I2.c_2, dataTypeId: String): Flow<Any?> = with(WeatherUtils) { karooSystem.streamDataFlow(dataTypeId) }
 
 /** The latest value of [flow] at most once per [interval] milliseconds. */
-fun throttle(flow: Flow<*>, interval: Long): Flow<Any?> = with(WeatherUtils) { x4.c_2(flow).throttle(interval) }
+fun throttle(flow: Flow<*>, interval: Long): Flow<Any?> = with(WeatherUtils) { (flow as Flow<Any?>).throttle(interval) }

@@ -273,7 +273,7 @@ class FlowBlocksUtilsTest {
 
     @Test fun throttlePassesTheLatestValueAtMostOncePerInterval() = runTest {
         val upstream = flow { for (i in 1..5) { emit(i); delay(100) } }
-        assertEquals(listOf(1, 3, 5), with(WeatherUtils) { x4.c_2(upstream).throttle(250) }.toList())
+        assertEquals(listOf(1, 3, 5), with(WeatherUtils) { upstream.throttle(250) }.toList())
     }
 
     @Test fun streamDataFlowGivesTheStatesOfOneDataType() = runTest {

@@ -297,7 +297,7 @@ class PublicHelpersLambdasTest {
     @Test
     fun stopCloseAndReset() = runTest {
         val job = Job()
-        SA(app.chart.PrimaryStreamType { "wind" }, 1, object : u4.X_2, Job by job {}).invoke()
+        SA(app.chart.PrimaryStreamType { "wind" }, 1, job).invoke()
         assertTrue(job.isCancelled)
         val tab = K.k0_2(2)
         var closed = 0

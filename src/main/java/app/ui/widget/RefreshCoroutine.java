@@ -5,6 +5,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RefreshCoroutine extends T2.i_2 implements Function2 {
     public final I2.c_2 $karooSystem;
@@ -23,7 +24,7 @@ public final class RefreshCoroutine extends T2.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        u4.y_2 scope = (u4.y_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         RefreshCoroutine coroutine = (RefreshCoroutine) i((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
         coroutine.s(unit);

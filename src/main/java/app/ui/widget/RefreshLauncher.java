@@ -6,13 +6,17 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each call launches a separate RefreshTask in the captured scope. It returns at once, without
  * waiting for the refresh or setting the refreshing state itself.
  */
 public final class RefreshLauncher implements Function0 {
-    public final u4.y_2 $coroutineScope;
+    public final CoroutineScope $coroutineScope;
     public final Context $ctx;
     public final I2.c_2 $karooSystem;
     public final f0_2 $isRefreshing$delegate;
@@ -26,7 +30,7 @@ public final class RefreshLauncher implements Function0 {
 
     @Override
     public final Object invoke() {
-        u4.y_2 coroutineScope = this.$coroutineScope;
+        CoroutineScope coroutineScope = this.$coroutineScope;
         Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
         Context context = this.$ctx;
         Intrinsics.checkNotNullParameter(context, "$ctx");
@@ -36,7 +40,7 @@ public final class RefreshLauncher implements Function0 {
         Intrinsics.checkNotNullParameter(isRefreshing, "$isRefreshing$delegate");
         // The task receives the state holder, not its value, so it can update the refreshing flag
         // later.
-        u4.z_2.u(coroutineScope, null, 0, new RefreshTask(context, karooSystem, isRefreshing, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(context, karooSystem, isRefreshing, null));
         return Unit.INSTANCE;
     }
 }

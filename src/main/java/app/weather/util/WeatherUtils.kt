@@ -95,6 +95,10 @@ import x4.X_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.buffer
 
 abstract class WeatherUtils {
     companion object {
@@ -348,9 +352,9 @@ abstract class WeatherUtils {
             // range holds start in the high 32 bits and end in the low 32, as textRange packs
             // them.
             val start = (range shr 32).toInt()
-            val coercedStart = X1.z_2.t(start, 0, max)
+            val coercedStart = start.coerceIn(0, max)
             val end = (range and 0xffffffffL).toInt()
-            val coercedEnd = X1.z_2.t(end, 0, max)
+            val coercedEnd = end.coerceIn(0, max)
             // When neither half changed, the original Long is returned as is. Otherwise it is
             // repacked through textRange, which rejects negative values.
             if (coercedStart == start && coercedEnd == end) {
@@ -448,8 +452,8 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun x4.g_2<Any?>.throttle(timeout : Long) =
-            x4.i_2(ThrottleProducer(X_2.e(this, -1), null, timeout), 1)
+        fun Flow<Any?>.throttle(timeout : Long) =
+            x4.i_2(ThrottleProducer(buffer(Channel.CONFLATED), null, timeout), 1)
 
         @JvmStatic
         fun wrapWithCapturing(substitution : S_2) : S_2 {
@@ -632,7 +636,7 @@ abstract class WeatherUtils {
                     userProfileFlow = Extensions.streamUserProfile(karooSystem)
                     composer.c0(userProfileFlow)
                 }
-                val userProfileSource = userProfileFlow as x4.g_2<Any?>
+                val userProfileSource = userProfileFlow as Flow<Any?>
                 composer.q(false)
                 val userProfile = G_2.Q(userProfileSource, null, composer, 56)
                 composer.T(1876945897)
@@ -642,7 +646,7 @@ abstract class WeatherUtils {
                     serviceStatusFlow = X_2.j(MappedFlow(dataStoreFlow, 3))
                     composer.c0(serviceStatusFlow)
                 }
-                val serviceStatusSource = serviceStatusFlow as x4.g_2<Any?>
+                val serviceStatusSource = serviceStatusFlow as Flow<Any?>
                 composer.q(false)
                 // Starts as an all-null ServiceStatus, so serviceStatus.value is never null where
                 // it is cast to ServiceStatus below.
@@ -653,7 +657,7 @@ abstract class WeatherUtils {
                     locationFlow = h2.f_2.z(karooSystem, context)
                     composer.c0(locationFlow)
                 }
-                val locationSource = locationFlow as x4.g_2<Any?>
+                val locationSource = locationFlow as Flow<Any?>
                 composer.q(false)
                 val location = G_2.Q(locationSource, null, composer, 56)
                 composer.T(1876955105)
@@ -662,7 +666,7 @@ abstract class WeatherUtils {
                     currentWeatherFlow = Extensions.streamCurrentWeatherData(karooSystem, context)
                     composer.c0(currentWeatherFlow)
                 }
-                val currentWeatherSource = currentWeatherFlow as x4.g_2<Any?>
+                val currentWeatherSource = currentWeatherFlow as Flow<Any?>
                 composer.q(false)
                 val currentWeather = G_2.Q(currentWeatherSource, null, composer, 56)
                 composer.T(1876960670)
@@ -671,7 +675,7 @@ abstract class WeatherUtils {
                     forecastFlow = Extensions.streamForecastData(context)
                     composer.c0(forecastFlow)
                 }
-                val forecastSource = forecastFlow as x4.g_2<Any?>
+                val forecastSource = forecastFlow as Flow<Any?>
                 composer.q(false)
                 val forecast = G_2.Q(forecastSource, null, composer, 56)
                 composer.T(1876965657)
@@ -680,7 +684,7 @@ abstract class WeatherUtils {
                     elevationFlow = Extensions.streamElevation(karooSystem)
                     composer.c0(elevationFlow)
                 }
-                val elevationSource = elevationFlow as x4.g_2<Any?>
+                val elevationSource = elevationFlow as Flow<Any?>
                 composer.q(false)
                 val elevation = G_2.Q(elevationSource, null, composer, 56)
                 composer.T(1876970575)
@@ -689,7 +693,7 @@ abstract class WeatherUtils {
                     serviceConnectedFlow = WeatherExtension.Companion.getInstance().serviceConnected
                     composer.c0(serviceConnectedFlow)
                 }
-                val serviceConnectedSource = serviceConnectedFlow as x4.i0_2<Any?>
+                val serviceConnectedSource = serviceConnectedFlow as MutableStateFlow<Any?>
                 composer.q(false)
                 // Starts as false, so the connecting message shows until the service reports a
                 // connection.

@@ -1,6 +1,0 @@
-// Stand-in for kotlinx.coroutines' CoroutineScope.
-package u4
-
-import kotlinx.coroutines.CoroutineScope
-
-interface y_2 : CoroutineScope
