@@ -3,6 +3,7 @@ package app.chart;
 import android.graphics.Bitmap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import app.weather.util.WeatherUtils;
 
 public final class WindArrowBlock implements Function2 {
   public final String text;
@@ -38,14 +39,14 @@ public final class WindArrowBlock implements Function2 {
           composer.T(2115108582);
           w1.o_2 painterModifier = h3.G_2.Z(parent);
           // Rotates by the positive angle, unlike WindPanelLambda, which negates it.
-          Bitmap rotatedBitmap = d3.a_2.z(arrowBitmap, rotation);
+          Bitmap rotatedBitmap = WeatherUtils.rotateBitmap(arrowBitmap, rotation);
           w1.d_2 painter = new w1.d_2(rotatedBitmap);
 
           C1.a_2 arrowStyle = new C1.a_2(d0.t_2.b, d0.t_2.c);
           w1.s_2 tintConfig = new w1.s_2(arrowStyle);
           w1.e_2 tintFilter = new w1.e_2(tintConfig);
           V2.b_2.a(painter, "Relative wind direction indicator", painterModifier, 1, tintFilter, composer, 32824, 0);
-          n0.c_2.g(text, d3.a_2.I(parent, 1),
+          n0.c_2.g(text, WeatherUtils.applyPadding(parent, 1f),
               new G1.h(new C1.a_2(d0.t_2.b, d0.t_2.c),
                   new R0.m_2(n0.c_2.P((double) size * 0.6)),
                   null,

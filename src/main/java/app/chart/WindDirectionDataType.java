@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import app.weather.WeatherData;
 
 public final class WindDirectionDataType extends BaseDataType {
   /**
@@ -45,10 +46,10 @@ public final class WindDirectionDataType extends BaseDataType {
   }
 
   @Override
-  public final Double getValue(F2.c_2 data, G2_2 userProfile) {
+  public final Double getValue(WeatherData data, G2_2 userProfile) {
     Intrinsics.checkNotNullParameter(data, "data");
     Intrinsics.checkNotNullParameter(userProfile, "userProfile");
     // The stored field is returned as is. userProfile does not change the result.
-    return data.j;
+    return data.getWindDirection();
   }
 }

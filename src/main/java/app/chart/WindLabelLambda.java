@@ -3,6 +3,7 @@ package app.chart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import app.weather.util.WeatherUtils;
 
 /**
  * Variant 0 lays the text out in a column at 0.6 of scale with padding 5. Any other value lays it
@@ -26,7 +27,7 @@ public final class WindLabelLambda implements Function3 {
       K.r_2 composer = (K.r_2) composerArg;
       ((Number) flags).intValue();
       Intrinsics.checkNotNullParameter(column, "$this$Column");
-      w1.o_2 paddedModifier = d3.a_2.I(w1.m_2.b, 5);
+      w1.o_2 paddedModifier = WeatherUtils.applyPadding(w1.m_2.b, 5f);
       C1.a_2 textStyle = new C1.a_2(d0.t_2.b, d0.t_2.c);
       // A scale of 50 passes 30.0 to P. The row branch passes 20.0.
       long fontSize = n0.c_2.P(scale * 0.6);
@@ -40,7 +41,7 @@ public final class WindLabelLambda implements Function3 {
       C1.a_2 textStyle = new C1.a_2(d0.t_2.b, d0.t_2.c);
       long fontSize = n0.c_2.P(scale * 0.4);
       G1.h textConfig = new G1.h(textStyle, new R0.m_2(fontSize), null, null, G1.b_2.a, 60);
-      w1.o_2 paddedModifier = d3.a_2.I(w1.m_2.b, 1);
+      w1.o_2 paddedModifier = WeatherUtils.applyPadding(w1.m_2.b, 1f);
       n0.c_2.g(text, paddedModifier, textConfig, 1, composer, 3072, 0);
     }
     return Unit.INSTANCE;

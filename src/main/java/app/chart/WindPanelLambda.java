@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import app.headwind.SwitchedAction;
+import app.weather.util.WeatherUtils;
 
 /**
  * Variant 0 draws the rotated arrow bitmap. Variant 1 draws one selectable entry per label. Any
@@ -39,7 +41,7 @@ public final class WindPanelLambda implements Function2 {
         } else {
           w1.o_2 fillModifier = h3.G_2.Z(w1.m_2.b);
           // The bitmap turns by the negated, truncated angle: 30.7 rotates by -30.
-          Bitmap rotatedBitmap = d3.a_2.z((Bitmap) contentValue,
+          Bitmap rotatedBitmap = WeatherUtils.rotateBitmap((Bitmap) contentValue,
               0 - ((int) ((WindRotation) extraValue).angle));
           w1.d_2 painter = new w1.d_2(rotatedBitmap);
           V2.b_2.a(painter, "Relative wind direction indicator", fillModifier, 1, null, arg, 56, 16);
@@ -89,7 +91,7 @@ public final class WindPanelLambda implements Function2 {
         } else {
           Context context = (Context) extraValue;
           z4.d_2 action = (z4.d_2) contentValue;
-          A2.b0_2 onClick = new A2.b0_2(action, 4, context);
+          SwitchedAction onClick = new SwitchedAction(action, 4, context);
           G.N0_2.b(onClick, null, false, null, null, null, null,
               null, null, C2.d_2.a, arg, 805306368, 510);
         }

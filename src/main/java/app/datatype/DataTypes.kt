@@ -39,7 +39,7 @@ abstract class BaseDataType(
 
     override fun streamName() = typeId
 
-    abstract fun getValue(data: F2.c_2, userProfile: M2.G2_2): Double?
+    abstract fun getValue(data: WeatherData, userProfile: M2.G2_2): Double?
 
     /** The current weather paired with the user profile, once both are known. */
     protected fun weatherWithProfile(): Flow<RouteWeatherData> =
@@ -82,7 +82,7 @@ class WeatherDataType(
 
     fun computeValue(weather: WeatherData, settings: M2.G2_2): Double = compute(weather, settings)
 
-    override fun getValue(data: F2.c_2, userProfile: M2.G2_2) = computeValue(data as WeatherData, userProfile)
+    override fun getValue(data: WeatherData, userProfile: M2.G2_2) = computeValue(data, userProfile)
 
     override fun b(emitter: L2.a_2) {
         launchStream(emitter) {
@@ -104,7 +104,7 @@ class NumberDataType(
     private val values: (I2.c_2, Context) -> Flow<Any?>,
 ) : BaseDataType(karooSystem, context, typeId) {
 
-    override fun getValue(data: F2.c_2, userProfile: M2.G2_2): Double? = null
+    override fun getValue(data: WeatherData, userProfile: M2.G2_2): Double? = null
 
     override fun b(emitter: L2.a_2) {
         launchStream(emitter) {

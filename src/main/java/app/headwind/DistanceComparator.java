@@ -7,6 +7,7 @@ import java.util.Comparator;
 import app.chart.GpsCoordinates;
 import app.geo.GeoUtils;
 import app.weather.ForecastLocation;
+import app.weather.util.WeatherUtils;
 
 // Orders forecast locations by their distance from the given location.
 public final class DistanceComparator implements Comparator {
@@ -25,6 +26,6 @@ public final class DistanceComparator implements Comparator {
         Double distanceA = GeoUtils.distance(Point.fromLngLat(location.lon, location.lat), Point.fromLngLat(a.location.lon, a.location.lat));
         Double distanceB = GeoUtils.distance(Point.fromLngLat(location.lon, location.lat), Point.fromLngLat(b.location.lon, b.location.lat));
 
-        return d3.a_2.p(distanceA, distanceB);
+        return WeatherUtils.compareValues(distanceA, distanceB);
     }
 }

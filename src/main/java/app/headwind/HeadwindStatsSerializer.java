@@ -4,6 +4,7 @@ import app.chart.GpsCoordinates;
 import app.chart.GpsCoordinatesSerializer;
 import app.weatherprovider.WeatherProvider;
 import kotlin.jvm.internal.Intrinsics;
+import app.weather.util.WeatherUtils;
 
 public final class HeadwindStatsSerializer implements I4.z_2 {
     public static final HeadwindStatsSerializer INSTANCE;
@@ -37,7 +38,7 @@ public final class HeadwindStatsSerializer implements I4.z_2 {
     @Override
     public final E4.a_2[] b() {
         // The order must match element indices 0 to 3 as used by the encoder and the decoder.
-        return new E4.a_2[]{d3.a_2.D(I4.K_2.a), d3.a_2.D(GpsCoordinatesSerializer.INSTANCE), d3.a_2.D(I4.K_2.a), d3.a_2.D(HeadwindStats.serializers[3])};
+        return new E4.a_2[]{WeatherUtils.nullable(I4.K_2.a), WeatherUtils.nullable(GpsCoordinatesSerializer.INSTANCE), WeatherUtils.nullable(I4.K_2.a), WeatherUtils.nullable(HeadwindStats.serializers[3])};
     }
 
     @Override

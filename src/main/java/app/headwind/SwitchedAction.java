@@ -24,6 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import app.weather.util.WeatherUtils;
 
 /**
  * One no-argument callback whose work is picked by kind. The receiver and argument are cast
@@ -79,7 +80,7 @@ public final class SwitchedAction implements Function0 {
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextLaunchLambda(context, null));
                 return Unit.INSTANCE;
             case 5:
-                return d3.a_2.n((String) receiver, G4.b_2.k, new G4.e_2[0], new E4.c_2((E4.d_2) argument, 0));
+                return WeatherUtils.buildSerialDescriptor((String) receiver, G4.b_2.k, new G4.e_2[0], new E4.c_2((E4.d_2) argument, 0));
             case 6:
                 I4.v_2 owner3 = (I4.v_2) receiver;
                 Enum[] enums = owner3.a;
@@ -93,7 +94,7 @@ public final class SwitchedAction implements Function0 {
                 }
                 return enumDescriptor;
             case 7:
-                return d3.a_2.n((String) receiver, G4.k_2.n, new G4.e_2[0], new MappingLambda(2, (I4.O_2) argument));
+                return WeatherUtils.buildSerialDescriptor((String) receiver, G4.k_2.n, new G4.e_2[0], new MappingLambda(2, (I4.O_2) argument));
             default:
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 boolean caseInsensitive = ((J4.c_2) argument).a.m;

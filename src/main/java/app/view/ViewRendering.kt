@@ -2,6 +2,7 @@ package app.view
 
 import android.content.Context
 import app.config.getRefreshRate
+import app.weather.util.WeatherUtils
 
 /** Helpers of the forecast fields' views. */
 object ViewRendering {
@@ -15,7 +16,7 @@ object ViewRendering {
     private class StatusText(private val text: String, private val textSize: Int) : Function2<Any?, Any?, Any?> {
         override fun invoke(composer: Any?, flags: Any?): Any? {
             val style = G1.h(C1.a_2(d0.t_2.b, d0.t_2.c), R0.m_2(n0.c_2.P(textSize * 0.6)), null, null, G1.b_2.a, 60)
-            n0.c_2.g(text, d3.a_2.I(w1.m_2.b, 5), style, 3, composer as K.r_2, 3072, 0)
+            n0.c_2.g(text, with(WeatherUtils) { w1.m_2.b.applyPadding(5f) }, style, 3, composer as K.r_2, 3072, 0)
             return Unit
         }
     }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.timeout
 import kotlinx.serialization.builtins.ListSerializer
+import app.weather.util.WeatherUtils
 
 class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
 
@@ -177,7 +178,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
             if (J0.i_2.a(style, 0) && weight == J0.k_2.l && (familyName == null || familyName.length == 0)) {
                 return Typeface.DEFAULT
             }
-            val typefaceStyle = d3.a_2.y(weight, style)
+            val typefaceStyle = WeatherUtils.compareFlags(weight, style)
             return if (familyName != null && familyName.length != 0) {
                 Typeface.create(familyName, typefaceStyle)
             } else {
@@ -372,7 +373,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
                     val candidate = createTypefaceWithStyle(familyName, weight, style)
                     // A result equal to the default typeface for the same style means the named
                     // family was not found, so the candidate is discarded.
-                    if (candidate != Typeface.create(Typeface.DEFAULT, d3.a_2.y(weight, style)) &&
+                    if (candidate != Typeface.create(Typeface.DEFAULT, WeatherUtils.compareFlags(weight, style)) &&
                         candidate != createTypefaceWithStyle(null, weight, style)
                     ) {
                         typeface = candidate

@@ -22,11 +22,7 @@ data class WeatherData(
     val isForecast: Boolean,
     val isDay: Boolean,
     val uvIndex: Double? = null,
-) : F2.c_2() {
-    init {
-        j = windDirection
-    }
-}
+)
 
 /** The weather at one location: now, and the hourly forecast in [entries]. */
 @Serializable
