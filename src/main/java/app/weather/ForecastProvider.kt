@@ -178,7 +178,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
             if (J0.i_2.a(style, 0) && weight == J0.k_2.l && (familyName == null || familyName.length == 0)) {
                 return Typeface.DEFAULT
             }
-            val typefaceStyle = WeatherUtils.compareFlags(weight, style)
+            val typefaceStyle = WeatherUtils.typefaceStyle(weight, style)
             return if (familyName != null && familyName.length != 0) {
                 Typeface.create(familyName, typefaceStyle)
             } else {
@@ -373,7 +373,7 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
                     val candidate = createTypefaceWithStyle(familyName, weight, style)
                     // A result equal to the default typeface for the same style means the named
                     // family was not found, so the candidate is discarded.
-                    if (candidate != Typeface.create(Typeface.DEFAULT, WeatherUtils.compareFlags(weight, style)) &&
+                    if (candidate != Typeface.create(Typeface.DEFAULT, WeatherUtils.typefaceStyle(weight, style)) &&
                         candidate != createTypefaceWithStyle(null, weight, style)
                     ) {
                         typeface = candidate

@@ -111,7 +111,7 @@ class PublicHelpersWeatherUtilsTest {
     @Test
     fun comparisons() {
         assertEquals(listOf(0, -1, 1, 1), listOf(null to null, null to 1, 1 to null, 2 to 1).map { U.compareValues(it.first, it.second) })
-        assertEquals(listOf(3, 2, 1, 0), listOf(600 to 1, 500 to 1, 700 to 0, 400 to 0).map { U.compareFlags(J0.k_2(it.first), it.second) })
+        assertEquals(listOf(3, 2, 1, 0), listOf(600 to 1, 500 to 1, 700 to 0, 400 to 0).map { U.typefaceStyle(J0.k_2(it.first), it.second) })
         assertEquals(5, U.indexSegment(0b1_00101_00000, 5))
         val rect = c0.d_2(0f, 0f, 10f, 5f)
         assertTrue(U.rectContains(rect, 10f, 5f) && !U.rectContains(rect, 10.1f, 0f) && !U.rectContains(c0.d_2(10f, 0f, 0f, 5f), 5f, 2f))

@@ -273,11 +273,11 @@ abstract class WeatherUtils {
 
         // 0 = none, 1 = bold, 2 = italic, 3 = both
         @JvmStatic
-        fun compareFlags(currentFlag : J0.k_2, flag : Int) : Int {
-            // isBold holds when currentFlag.j is at or above that of J0.k_2.k.
-            val isBold = currentFlag.j.compareTo(J0.k_2.k.j) >= 0
-            val hasFlag = J0.i_2.a(flag, 1)
-            return if (hasFlag && isBold) 3 else if (isBold) 1 else if (hasFlag) 2 else 0
+        fun typefaceStyle(weight : J0.k_2, style : Int) : Int {
+            // isBold holds when weight.j is at or above that of J0.k_2.k.
+            val isBold = weight.j.compareTo(J0.k_2.k.j) >= 0
+            val isItalic = J0.i_2.a(style, 1)
+            return if (isItalic && isBold) 3 else if (isBold) 1 else if (isItalic) 2 else 0
         }
 
         @JvmStatic
