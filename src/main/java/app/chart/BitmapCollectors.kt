@@ -6,6 +6,7 @@ import app.view.ViewRendering
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
+import app.weather.util.convertWindSpeed
 
 /** The wind arrow field: the Karoo system it reads, whether it draws the arrow alone, and the Glance factory its views are composed with. */
 class BitmapDataType(val karooSystem: I2.c_2, val arrowOnly: Boolean = false) {
@@ -28,7 +29,7 @@ class BitmapUpdateCollector(
             return
         }
         val rotation = state.direction.diff
-        val speed = n0.c_2.Y(state.windSpeed, state.imperial).roundToInt().toString()
+        val speed = convertWindSpeed(state.windSpeed, state.imperial).roundToInt().toString()
         val arrow = if (settings.arrowOnly) WindWidgetLambda(cache, w1.m_2.b, bitmap, WindRotation(rotation)) else WindArrowBlock(speed, null, bitmap, rotation.roundToInt(), cache.c, false)
         store.d(v0.o_2.c(settings.viewFactory, context, S.b_2(arrow, true, 1372913702)).a)
     }

@@ -17,6 +17,8 @@ import app.headwind.HeadwindSettings
 import java.time.Instant
 import java.time.ZoneId
 import kotlin.math.roundToInt
+import app.weather.util.convertTemperature
+import app.weather.util.convertWindSpeed
 
 /** The forecast hours from the stored hour offset on, each with its time, temperature and wind speed. */
 class ForecastViewContent(
@@ -96,9 +98,9 @@ private class ForecastHour(private val row: ForecastHours, private val hour: Wea
             val arrow = WeatherUtils.rotateBitmap(row.bitmap, hour.windDirection.roundToInt())
             V2.b_2.a(w1.d_2(arrow), "Wind direction", w1.m_2.b, 1, null, c, 56, 16)
         }
-        text("${n0.c_2.t(hour.temperature, settings.imperialTemperature).roundToInt()}°", size * 0.6, c)
+        text("${convertTemperature(hour.temperature, settings.imperialTemperature).roundToInt()}°", size * 0.6, c)
         val unit = if (settings.imperial) "mph" else "km/h"
-        text("${n0.c_2.Y(hour.windSpeed, settings.imperial).roundToInt()} $unit", size * 0.4, c)
+        text("${convertWindSpeed(hour.windSpeed, settings.imperial).roundToInt()} $unit", size * 0.4, c)
         return Unit
     }
 

@@ -42,6 +42,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.weather.util.convertTemperature
+import app.weather.util.convertWindSpeed
 
 /** The extension service that the Karoo system binds: weather updates and the headwind and weather fields. */
 class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
@@ -60,9 +62,9 @@ class HeadwindExtension : L2.KarooExtension("karoo-headwind", "1.0") {
     override val types by lazy {
         listOf(
             WindDirectionDataType(karooSystem, this),
-            WeatherDataType(karooSystem, this, "windSpeed") { w, p -> n0.c_2.Y(w.windSpeed, imperial(p)) },
-            WeatherDataType(karooSystem, this, "windGusts") { w, p -> n0.c_2.Y(w.windGusts, imperial(p)) },
-            WeatherDataType(karooSystem, this, "temperature") { w, p -> n0.c_2.t(w.temperature, p.c.c == M2.B2_2.IMPERIAL) },
+            WeatherDataType(karooSystem, this, "windSpeed") { w, p -> convertWindSpeed(w.windSpeed, imperial(p)) },
+            WeatherDataType(karooSystem, this, "windGusts") { w, p -> convertWindSpeed(w.windGusts, imperial(p)) },
+            WeatherDataType(karooSystem, this, "temperature") { w, p -> convertTemperature(w.temperature, p.c.c == M2.B2_2.IMPERIAL) },
             // Millimetres, or inches for imperial distances.
             WeatherDataType(karooSystem, this, "precipitation") { w, p -> if (imperial(p)) w.precipitation / 25.4 else w.precipitation },
             WeatherDataType(karooSystem, this, "surfacePressure") { w, _ -> w.surfacePressure },

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
 import kotlin.text.StringsKt;
+import display.DisplayKt;
 
 public final class MappingLambda implements Function1 {
 
@@ -43,7 +44,7 @@ public final class MappingLambda implements Function1 {
 
         // The input is scaled by 3.6 before banding: 2.5 becomes 9.0.
         double temp = f * 3.6;
-        h3.G_2.k0(context);
+        DisplayKt.isDarkMode(context);
 
         // Get the colors from the resources
         long lightBlue = app.graphics.I_2.c(context.getColor(2131034206));
@@ -63,12 +64,12 @@ public final class MappingLambda implements Function1 {
         } else if (temp >= warmEnd) {
           result = app.graphics.I_2.C(darkRed);
         } else if (temp >= coldThreshold && temp <= coldEnd) {
-          result = app.graphics.I_2.C(h3.G_2.h0(lightRed, lightBlue, coldThreshold, coldEnd, temp));
+          result = app.graphics.I_2.C(DisplayKt.blendColors(lightRed, lightBlue, coldThreshold, coldEnd, temp));
         } else if (temp >= coldEnd && temp <= grayEnd) {
-          result = app.graphics.I_2.C(h3.G_2.h0(lightBlue, grayTemp, coldEnd, grayEnd, temp));
+          result = app.graphics.I_2.C(DisplayKt.blendColors(lightBlue, grayTemp, coldEnd, grayEnd, temp));
         } else {
           // Between 10 and 15 interpolate between gray and red
-          result = app.graphics.I_2.C(h3.G_2.h0(grayTemp, darkRed, grayEnd, warmEnd, temp));
+          result = app.graphics.I_2.C(DisplayKt.blendColors(grayTemp, darkRed, grayEnd, warmEnd, temp));
         }
       }
       case 1 -> {

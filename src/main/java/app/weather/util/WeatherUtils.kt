@@ -99,6 +99,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
+import app.extension.streamLocation
 
 abstract class WeatherUtils {
     companion object {
@@ -185,7 +186,7 @@ abstract class WeatherUtils {
                 textType,
                 includePressure,
                 includeTimeAndDate,
-                exclude_from?.let { n0.c_2.f0(it) },
+                exclude_from?.let { setOf(it) },
                 34
             )
 
@@ -654,7 +655,7 @@ abstract class WeatherUtils {
                 composer.T(1876950109)
                 var locationFlow = composer.I()
                 if (locationFlow === empty) {
-                    locationFlow = h2.f_2.z(karooSystem, context)
+                    locationFlow = streamLocation(karooSystem)
                     composer.c0(locationFlow)
                 }
                 val locationSource = locationFlow as Flow<Any?>
@@ -753,15 +754,15 @@ abstract class WeatherUtils {
                     val windDirection = if (current != null) roundToInt(current.windDirection) else 0
                     val profile = userProfile.value as G2_2?
                     val distanceImperial = profile?.c?.a == B2_2.IMPERIAL
-                    val windSpeed = roundToInt(n0.c_2.Y(current?.windSpeed ?: 0.0, distanceImperial))
-                    val windGusts = roundToInt(n0.c_2.Y(current?.windGusts ?: 0.0, distanceImperial))
+                    val windSpeed = roundToInt(convertWindSpeed(current?.windSpeed ?: 0.0, distanceImperial))
+                    val windGusts = roundToInt(convertWindSpeed(current?.windGusts ?: 0.0, distanceImperial))
                     var precipitation = current?.precipitation ?: 0.0
                     if (distanceImperial) {
                         // Millimetres to inches when distance units are imperial: 12.7 becomes
                         // 0.5.
                         precipitation /= 25.4
                     }
-                    val temperature = roundToInt(n0.c_2.t(current?.temperature ?: 0.0, profile?.c?.c == B2_2.IMPERIAL))
+                    val temperature = roundToInt(convertTemperature(current?.temperature ?: 0.0, profile?.c?.c == B2_2.IMPERIAL))
                     val temperatureUnit = if (profile?.c?.c != B2_2.IMPERIAL) TemperatureUnit.CELSIUS else TemperatureUnit.FAHRENHEIT
                     // distanceTo yields kilometres, as the "km away" text below shows. It is
                     // scaled by 1000 here, so 1.5 becomes 1500.0. The result is null unless both
@@ -773,7 +774,7 @@ abstract class WeatherUtils {
                     else {
                         null
                     }
-                    h2.f_2.e(bitmap!!, interpretation, windDirection, windSpeed, windGusts, precipitation, temperature, temperatureUnit, currentTime, currentDate, distance, false, null,
+                    WeatherRow(bitmap!!, interpretation, windDirection, windSpeed, windGusts, precipitation, temperature, temperatureUnit, currentTime, currentDate, distance, false, null,
                         distanceImperial, current != null && current.isDay, composer, 8, 48, 4096)
                 }
                 composer.q(false)
@@ -869,18 +870,18 @@ abstract class WeatherUtils {
                     val windDirection = if (entry != null) roundToInt(entry.windDirection) else 0
                     val profile = userProfile.value as G2_2?
                     val distanceImperial = profile?.c?.a == B2_2.IMPERIAL
-                    val windSpeed = roundToInt(n0.c_2.Y(entry?.windSpeed ?: 0.0, distanceImperial))
-                    val windGusts = roundToInt(n0.c_2.Y(entry?.windGusts ?: 0.0, distanceImperial))
+                    val windSpeed = roundToInt(convertWindSpeed(entry?.windSpeed ?: 0.0, distanceImperial))
+                    val windGusts = roundToInt(convertWindSpeed(entry?.windGusts ?: 0.0, distanceImperial))
                     var precipitation = entry?.precipitation ?: 0.0
                     if (distanceImperial) {
                         precipitation /= 25.4
                     }
-                    val temperature = roundToInt(n0.c_2.t(entry?.temperature ?: 0.0, profile?.c?.c == B2_2.IMPERIAL))
+                    val temperature = roundToInt(convertTemperature(entry?.temperature ?: 0.0, profile?.c?.c == B2_2.IMPERIAL))
                     // Any setting other than IMPERIAL, including a missing profile, is labelled
                     // CELSIUS, matching the conversion flag on the line above.
                     val temperatureUnit = if (profile?.c?.c != B2_2.IMPERIAL) TemperatureUnit.CELSIUS else TemperatureUnit.FAHRENHEIT
                     val precipitationProbability = entry?.precipitationProbability?.toInt() ?: 0
-                    h2.f_2.e(bitmap!!, interpretation, windDirection, windSpeed, windGusts, precipitation, temperature, temperatureUnit, timeText, dateText, heightDifference, true,
+                    WeatherRow(bitmap!!, interpretation, windDirection, windSpeed, windGusts, precipitation, temperature, temperatureUnit, timeText, dateText, heightDifference, true,
                         precipitationProbability, distanceImperial, entry != null && entry.isDay, composer, 8, 48, 0)
                 }
                 composer.q(false)

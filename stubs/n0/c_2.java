@@ -1,10 +1,8 @@
+// Stand-in for Glance's Box and Text and a size in sp.
 package n0;
 
-import java.util.Collections;
-import java.util.Set;
 import kotlin.jvm.functions.Function2;
 
-/** Glance Box and Text, unit conversions, and Kotlin's setOf(element). */
 public final class c_2 {
 
   /** Box: records a box node and composes its content inside it. */
@@ -30,19 +28,5 @@ public final class c_2 {
   /** A size in sp, packed as a TextUnit: the sp unit type above the float's bits. */
   public static long P(double value) {
     return 0x100000000L | (Float.floatToRawIntBits((float) value) & 0xffffffffL);
-  }
-
-  /** Wind speed from m/s to mph when imperial, else to km/h. */
-  public static double Y(double metersPerSecond, boolean imperial) {
-    return imperial ? metersPerSecond * 2.23694 : metersPerSecond * 3.6;
-  }
-
-  /** Temperature from Celsius to Fahrenheit when imperial. */
-  public static double t(double celsius, boolean imperial) {
-    return imperial ? celsius * 9.0 / 5.0 + 32.0 : celsius;
-  }
-
-  public static <T> Set<T> f0(T element) {
-    return Collections.singleton(element);
   }
 }
