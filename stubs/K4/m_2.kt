@@ -5,14 +5,15 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
 
 @OptIn(ExperimentalSerializationApi::class)
 object m_2 {
     /** The naming strategy that applies to the descriptor's elements: only classes take one. */
     @JvmStatic
-    fun q(descriptor: G4.e_2, json: J4.c_2): JsonNamingStrategy? =
-        if (descriptor.q() == StructureKind.CLASS) json.json.configuration.namingStrategy else null
+    fun q(descriptor: G4.e_2, json: Json): JsonNamingStrategy? =
+        if (descriptor.q() == StructureKind.CLASS) json.configuration.namingStrategy else null
 
     /** Maps [name] to element [index], refusing a name that another element already has. */
     @JvmStatic

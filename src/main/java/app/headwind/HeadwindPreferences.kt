@@ -4,6 +4,7 @@ import android.content.Context
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.serialization.json.Json
 
 private val stores = ConcurrentHashMap<File, o1.DataStore>()
 
@@ -28,7 +29,7 @@ object HeadwindPreferences {
         suspendCoroutineUninterceptedOrReturn { HeadwindStateMachines.fetch(context, key, it) }
 
     fun readStats(preferences: s1.b_2): HeadwindStats =
-        preferences[statsKey]?.let { J4.c_2.d.c(HeadwindStats.Companion.serializer(), it) as HeadwindStats }
+        preferences[statsKey]?.let { Json.decodeFromString(HeadwindStats.Companion.serializer(), it) as HeadwindStats }
             ?: HeadwindStats(null, null, null, null)
 
     suspend fun saveState(context: Context, state: HeadwindState) {

@@ -3,6 +3,7 @@ package app.headwind;
 import app.chart.GpsCoordinates;
 import app.weatherprovider.WeatherProvider;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 public final class HeadwindStats {
     public static final HeadwindStatsCompanion Companion = new HeadwindStatsCompanion();
@@ -16,7 +17,7 @@ public final class HeadwindStats {
      * serializers. Encoding reads serializers[3], which would still be null if this line came
      * first.
      */
-    public static final String defaultJson = J4.c_2.d.b(Companion.serializer(), new HeadwindStats(null, null, null, null));
+    public static final String defaultJson = Json.Default.encodeToString(Companion.serializer(), new HeadwindStats(null, null, null, null));
     
     public final Long lastSuccessfulWeatherRequest;
     public final GpsCoordinates lastSuccessfulWeatherPosition;

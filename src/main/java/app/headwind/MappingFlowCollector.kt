@@ -6,6 +6,7 @@ import app.jsonConfig
 import extension.ServiceStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.serialization.json.Json
 
 /**
  * Maps each value by [kind] before passing it on: 0 to 3 read stored preferences (settings,
@@ -20,7 +21,7 @@ class MappingFlowCollector(private val downstream: FlowCollector<Any?>, private 
         0 -> (value as s1.b_2)[HeadwindPreferences.settingsKey]
             ?.let { jsonConfig.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
         1 -> (value as s1.b_2)[HeadwindPreferences.widgetSettingsKey]
-            ?.let { J4.c_2.d.c(HeadwindWidgetSettings.Companion.serializer(), it) as HeadwindWidgetSettings }
+            ?.let { Json.decodeFromString(HeadwindWidgetSettings.Companion.serializer(), it) as HeadwindWidgetSettings }
             ?: HeadwindWidgetSettings(0)
         2 -> (value as s1.b_2)[HeadwindPreferences.stateKey]
             ?.let { jsonConfig.decodeFromString(HeadwindState.serializer(), it) }?.forecast

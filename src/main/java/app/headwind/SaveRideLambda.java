@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Suspend block that stores ride in the preferences receiver under rideKey, encoded with the
@@ -45,7 +46,7 @@ public final class SaveRideLambda extends T2.i_2 implements Function2 {
         s1.b_2 preferences = (s1.b_2) this.receiver;
         s1.e_2 key = HeadwindPreferences.rideKey;
         // Replaces any ride state already stored under rideKey.
-        preferences.d(key, J4.c_2.d.b(RideState.Companion.serializer(), this.ride));
+        preferences.d(key, Json.Default.encodeToString(RideState.Companion.serializer(), this.ride));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Suspend block that stores settings in the preferences receiver under settingsKey, encoded with
@@ -47,7 +48,7 @@ public final class SaveSettingsLambda extends T2.i_2 implements Function2 {
         s1.b_2 preferences = (s1.b_2) this.receiver;
         s1.e_2 key = HeadwindPreferences.settingsKey;
         // Overwrites any value already stored under settingsKey.
-        preferences.d(key, J4.c_2.d.b(UserSettings.Companion.serializer(), this.settings));
+        preferences.d(key, Json.Default.encodeToString(UserSettings.Companion.serializer(), this.settings));
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Suspend block that stores state in the preferences receiver under stateKey, encoded with the
@@ -44,7 +45,7 @@ public final class SaveStateLambda extends T2.i_2 implements Function2 {
         s1.b_2 preferences = (s1.b_2) this.receiver;
         s1.e_2 key = HeadwindPreferences.stateKey;
         // Replaces any state already stored under stateKey.
-        preferences.d(key, J4.c_2.d.b(HeadwindState.Companion.serializer(), this.state));
+        preferences.d(key, Json.Default.encodeToString(HeadwindState.Companion.serializer(), this.state));
         return Unit.INSTANCE;
     }
 }

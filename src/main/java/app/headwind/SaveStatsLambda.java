@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Suspend block that stores stats in the preferences receiver under statsKey, encoded with the
@@ -44,7 +45,7 @@ public final class SaveStatsLambda extends T2.i_2 implements Function2 {
         s1.b_2 preferences = (s1.b_2) this.receiver;
         s1.e_2 key = HeadwindPreferences.statsKey;
         // Replaces any stats already stored under statsKey.
-        preferences.d(key, J4.c_2.d.b(HeadwindStats.Companion.serializer(), this.stats));
+        preferences.d(key, Json.Default.encodeToString(HeadwindStats.Companion.serializer(), this.stats));
         return Unit.INSTANCE;
     }
 }

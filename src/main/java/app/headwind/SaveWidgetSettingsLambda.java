@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
 
 /**
  * Suspend block that stores widgetSettings in the preferences receiver under widgetSettingsKey,
@@ -44,7 +45,7 @@ public final class SaveWidgetSettingsLambda extends T2.i_2 implements Function2 
         s1.b_2 preferences = (s1.b_2) this.receiver;
         s1.e_2 key = HeadwindPreferences.widgetSettingsKey;
         // Replaces any widget settings already stored under widgetSettingsKey.
-        preferences.d(key, J4.c_2.d.b(HeadwindWidgetSettings.Companion.serializer(), this.widgetSettings));
+        preferences.d(key, Json.Default.encodeToString(HeadwindWidgetSettings.Companion.serializer(), this.widgetSettings));
         return Unit.INSTANCE;
     }
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import app.weather.util.WeatherUtils;
+import kotlinx.serialization.json.Json;
 
 /**
  * One no-argument callback whose work is picked by kind. The receiver and argument are cast
@@ -97,12 +98,12 @@ public final class SwitchedAction implements Function0 {
                 return WeatherUtils.buildSerialDescriptor((String) receiver, G4.k_2.n, new G4.e_2[0], new MappingLambda(2, (I4.O_2) argument));
             default:
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                boolean caseInsensitive = ((J4.c_2) argument).a.m;
+                boolean caseInsensitive = ((Json) argument).getConfiguration().getDecodeEnumsCaseInsensitive();
                 G4.e_2 descriptor = (G4.e_2) receiver;
                 // Names are lower-cased only when the flag is set and the descriptor's q() equals
                 // G4.j_2.k. Otherwise every name is kept exactly as written.
                 boolean lowercase = caseInsensitive && Intrinsics.areEqual(descriptor.q(), G4.j_2.k);
-                K4.m_2.q(descriptor, (J4.c_2) argument);
+                K4.m_2.q(descriptor, (Json) argument);
                 int count = descriptor.y();
                 // Every name registered for element i, whether alternative or lower-cased own
                 // name, maps back to index i.

@@ -34,6 +34,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.coroutines.CoroutineContext
+import kotlinx.serialization.json.Json
 
 private fun into(seen: MutableList<Any?>) = FlowCollector<Any?> { seen += it }
 private fun system() = I2.c_2(RuntimeEnvironment.getApplication())
@@ -181,9 +182,9 @@ class FlowBlocksMappingTest {
         val forecast = WeatherForecast(OPEN_METEO, emptyList())
         val stored = s1.b_2().apply {
             d(HeadwindPreferences.settingsKey, jsonConfig.encodeToString(UserSettings.serializer(), settings))
-            d(HeadwindPreferences.widgetSettingsKey, J4.c_2.d.b(HeadwindWidgetSettings.Companion.serializer(), HeadwindWidgetSettings(2)))
+            d(HeadwindPreferences.widgetSettingsKey, Json.encodeToString(HeadwindWidgetSettings.Companion.serializer(), HeadwindWidgetSettings(2)))
             d(HeadwindPreferences.stateKey, jsonConfig.encodeToString(HeadwindState.serializer(), HeadwindState(forecast)))
-            d(HeadwindPreferences.statsKey, J4.c_2.d.b(HeadwindStats.Companion.serializer(), stats))
+            d(HeadwindPreferences.statsKey, Json.encodeToString(HeadwindStats.Companion.serializer(), stats))
         }
         val empty = s1.b_2()
         assertEquals(listOf(UserSettings(), settings), mapped(0, empty, stored))
@@ -355,7 +356,7 @@ class FlowBlocksContinuationTest {
     // Stored preferences never make first() suspend, so these resume the continuations as first() would.
     @Test fun preferencesCallAndFetchFinishFromTheResumedValue() {
         val stats = HeadwindStats(5L, null, null, null)
-        val stored = s1.b_2().apply { d(HeadwindPreferences.statsKey, J4.c_2.d.b(HeadwindStats.Companion.serializer(), stats)) }
+        val stored = s1.b_2().apply { d(HeadwindPreferences.statsKey, Json.encodeToString(HeadwindStats.Companion.serializer(), stats)) }
         CallContinuation(completion).apply { label = 1 }.resumeWith(Result.success(stored))
         assertEquals(stats, done!!.getOrThrow())
         app.headwind.FetchContinuation(completion).apply { label = 1 }.resumeWith(Result.success("{}"))

@@ -287,10 +287,10 @@ class PublicHelpersLambdasTest {
     fun enumDescriptorAndJsonNames() {
         val axis = I4.v_2("Axis", AxisSide.values()).d()
         assertEquals(listOf("Axis", "LEFT", "RIGHT"), listOf(axis.serialName, axis.r(0), axis.r(1)))
-        val insensitive = J4.c_2(Json { decodeEnumsCaseInsensitive = true })
+        val insensitive = Json { decodeEnumsCaseInsensitive = true }
         assertEquals(mapOf("left" to 0, "right" to 1), SA(axis, 8, insensitive).invoke())
         val named = I4.u_2("E", 2).apply { b("A", false); pushAnnotation(J4.u_2("alpha", "Beta")); b("B", false) }
-        assertEquals(mapOf("alpha" to 0, "Beta" to 0), SA(named, 8, J4.c_2.d).invoke())
+        assertEquals(mapOf("alpha" to 0, "Beta" to 0), SA(named, 8, Json).invoke())
         assertEquals(mapOf("alpha" to 0, "beta" to 0, "a" to 0, "b" to 1), SA(named, 8, insensitive).invoke())
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
+import kotlinx.serialization.json.Json
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherUpdatesTest {
@@ -121,8 +122,8 @@ class WeatherUpdatesTest {
     @Test
     fun statsRoundTripThroughJson() {
         val stats = HeadwindStats(1L, GpsCoordinates(1.0, 2.0, 3.0, 4.0), 2L, OPEN_METEO)
-        val json = J4.c_2.d.b(HeadwindStats.Companion.serializer(), stats)
-        assertEquals(stats, J4.c_2.d.c(HeadwindStats.Companion.serializer(), json))
-        assertEquals("{}", J4.c_2.d.b(HeadwindStats.Companion.serializer(), HeadwindStats(null, null, null, null)))
+        val json = Json.encodeToString(HeadwindStats.Companion.serializer(), stats)
+        assertEquals(stats, Json.decodeFromString(HeadwindStats.Companion.serializer(), json))
+        assertEquals("{}", Json.encodeToString(HeadwindStats.Companion.serializer(), HeadwindStats(null, null, null, null)))
     }
 }
