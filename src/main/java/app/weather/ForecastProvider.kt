@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.timeout
 import kotlinx.serialization.builtins.ListSerializer
 import app.weather.util.WeatherUtils
+import okio.Buffer
+import okio.Path
+import okio.Path.Companion.toPath
 
 class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
 
@@ -68,9 +71,9 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
     companion object {
 
         @JvmStatic
-        fun isNotClassFile(path: M4.n_2): Boolean {
+        fun isNotClassFile(path: Path): Boolean {
             // The extension check ignores case, so ".CLASS" also counts as a class file.
-            return !path.b().endsWith(".class", true)
+            return !path.name.endsWith(".class", true)
         }
 
         /** Looks up [value] in [keys] and linearly interpolates between the matching [values]; beyond the table it scales by the last ratio. */
@@ -194,14 +197,14 @@ class ForecastProvider : WeatherProvider, M1.e_2, R1.a_2 {
         }
 
         @JvmStatic
-        fun parsePath(value: String, normalize: Boolean): M4.n_2 {
-            val buffer = M4.a_2()
-            buffer.x(value)
-            return N4.b_2.d(buffer, normalize)
+        fun parsePath(value: String, normalize: Boolean): Path {
+            val buffer = Buffer()
+            buffer.writeUtf8(value)
+            return buffer.readUtf8().toPath(normalize)
         }
 
         @JvmStatic
-        fun pathOfFile(file: File): M4.n_2 {
+        fun pathOfFile(file: File): Path {
             return parsePath(file.toString(), false)
         }
 

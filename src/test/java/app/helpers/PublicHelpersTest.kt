@@ -229,8 +229,8 @@ class PublicHelpersForecastProviderTest {
         assertEquals(0xCA, P.openResourceStream("app/weather/ForecastProvider.class")!!.read())
         assertNull(P.openResourceStream("no/such.file"))
         val path = P.pathOfFile(File("a/../C.CLASS"))
-        assertEquals(listOf("a/../C.CLASS", false, true), listOf(path.a.toString(), P.isNotClassFile(path), P.isNotClassFile(P.parsePath("b.txt", false))))
-        assertEquals("c.txt", P.parsePath("a/./b/../../c.txt", true).a.toString())
+        assertEquals(listOf("a/../C.CLASS", false, true), listOf(path.toString(), P.isNotClassFile(path), P.isNotClassFile(P.parsePath("b.txt", false))))
+        assertEquals("c.txt", P.parsePath("a/./b/../../c.txt", true).toString())
     }
 
     @Test

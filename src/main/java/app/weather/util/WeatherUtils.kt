@@ -99,6 +99,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 import app.extension.streamLocation
 
 abstract class WeatherUtils {
@@ -454,7 +455,7 @@ abstract class WeatherUtils {
 
         @JvmStatic
         fun Flow<Any?>.throttle(timeout : Long) =
-            x4.i_2(ThrottleProducer(buffer(Channel.CONFLATED), null, timeout), 1)
+            flow(ThrottleProducer(buffer(Channel.CONFLATED), null, timeout))
 
         @JvmStatic
         fun wrapWithCapturing(substitution : S_2) : S_2 {
