@@ -12,6 +12,7 @@ import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
 import kotlin.text.StringsKt;
 import display.DisplayKt;
+import app.headwind.R;
 
 public final class MappingLambda implements Function1 {
 
@@ -47,10 +48,10 @@ public final class MappingLambda implements Function1 {
         DisplayKt.isDarkMode(context);
 
         // Get the colors from the resources
-        long lightBlue = app.graphics.I_2.c(context.getColor(2131034206));
-        long lightRed   = app.graphics.I_2.c(context.getColor(2131034207));
-        long darkRed    = app.graphics.I_2.c(context.getColor(2131034236));
-        long grayTemp   = app.graphics.I_2.c(context.getColor(2131034227));
+        long lightBlue = app.graphics.I_2.c(context.getColor(R.color.light_blue));
+        long lightRed   = app.graphics.I_2.c(context.getColor(R.color.light_red));
+        long darkRed    = app.graphics.I_2.c(context.getColor(R.color.dark_red));
+        long grayTemp   = app.graphics.I_2.c(context.getColor(R.color.gray));
 
         // Set the ranges
         double coldThreshold = -10.0;

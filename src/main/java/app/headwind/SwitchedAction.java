@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import app.weather.util.WeatherUtils;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNames;
 
 /**
  * One no-argument callback whose work is picked by kind. The receiver and argument are cast
@@ -111,13 +112,13 @@ public final class SwitchedAction implements Function0 {
                     Iterable annotations = descriptor.v(i);
                     ArrayList arrayList = new ArrayList();
                     for (Object element2 : annotations) {
-                        if (element2 instanceof J4.u_2) {
+                        if (element2 instanceof JsonNames) {
                             arrayList.add(element2);
                         }
                     }
                     // A null result means the element has no such annotation and contributes no
                     // alternative names.
-                    J4.u_2 jsonNames = (J4.u_2) CollectionsKt.singleOrNull(arrayList);
+                    JsonNames jsonNames = (JsonNames) CollectionsKt.singleOrNull(arrayList);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {

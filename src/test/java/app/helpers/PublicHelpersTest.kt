@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.JsonNames
 
 private typealias IAE = IllegalArgumentException
 private typealias IOOBE = IndexOutOfBoundsException
@@ -289,7 +290,7 @@ class PublicHelpersLambdasTest {
         assertEquals(listOf("Axis", "LEFT", "RIGHT"), listOf(axis.serialName, axis.r(0), axis.r(1)))
         val insensitive = Json { decodeEnumsCaseInsensitive = true }
         assertEquals(mapOf("left" to 0, "right" to 1), SA(axis, 8, insensitive).invoke())
-        val named = I4.u_2("E", 2).apply { b("A", false); pushAnnotation(J4.u_2("alpha", "Beta")); b("B", false) }
+        val named = I4.u_2("E", 2).apply { b("A", false); pushAnnotation(JsonNames("alpha", "Beta")); b("B", false) }
         assertEquals(mapOf("alpha" to 0, "Beta" to 0), SA(named, 8, Json).invoke())
         assertEquals(mapOf("alpha" to 0, "beta" to 0, "a" to 0, "b" to 1), SA(named, 8, insensitive).invoke())
     }

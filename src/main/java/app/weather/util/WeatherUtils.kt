@@ -101,6 +101,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 import app.extension.streamLocation
+import app.headwind.R
 
 abstract class WeatherUtils {
     companion object {
@@ -701,7 +702,7 @@ abstract class WeatherUtils {
                 // connection.
                 val serviceConnected = G_2.Q(serviceConnectedSource, false, composer, 56)
                 // The !! uses further down throw NullPointerException if this decode returns null.
-                val bitmap = BitmapFactory.decodeResource(context.resources, 2131165284)
+                val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.arrow)
                 val unitKey = Unit
                 K.e_2.e(composer, DeviceStatusCheck(karooSystem, statusAvailable, null), unitKey)
                 K.e_2.c(unitKey, SystemDisposeEffect(karooSystem, 2), composer)
