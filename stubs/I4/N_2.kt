@@ -1,6 +1,7 @@
-// Stand-in for kotlinx.serialization's NullableSerializer: wraps the real nullable serializer.
+// Stand-in for kotlinx.serialization's NullableSerializer: the real nullable serializer.
 package I4
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 
-class N_2<T : Any>(serializer: E4.a_2<T>) : E4.a_2<T?> by E4.a_2.of(serializer.nullable)
+class N_2<T : Any>(serializer: KSerializer<T>) : KSerializer<T?> by serializer.nullable

@@ -2,11 +2,13 @@
 package I4
 
 import app.headwind.SwitchedAction
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-class v_2<T : Enum<T>>(serialName: String, @JvmField val a: Array<T>) : E4.a_2<T> {
-    private val descriptor0 by lazy { SwitchedAction(this, 6, serialName).invoke() as G4.e_2 }
+class v_2<T : Enum<T>>(serialName: String, @JvmField val a: Array<T>) : KSerializer<T> {
+    override val descriptor by lazy { SwitchedAction(this, 6, serialName).invoke() as G4.e_2 }
 
-    override fun d(): G4.e_2 = descriptor0
-    override fun a(encoder: K4.w_2, value: T) = encoder.encoder!!.encodeEnum(descriptor0, value.ordinal)
-    override fun c(decoder: H4.b_2): T = a[decoder.real.decodeEnum(descriptor0)]
+    override fun serialize(encoder: Encoder, value: T) = encoder.encodeEnum(descriptor, value.ordinal)
+    override fun deserialize(decoder: Decoder): T = a[decoder.decodeEnum(descriptor)]
 }

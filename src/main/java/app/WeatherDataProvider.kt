@@ -29,7 +29,7 @@ class ServiceStatusSingleton {
     }
 }
 
-/** Gives Java callers a model's short serializer as `Model.Companion.serializer()`. */
+/** Gives Java callers a model's serializer as `Model.Companion.serializer()`. */
 class SerializerHolder<T>(private val real: KSerializer<T>) {
-    fun serializer(): E4.a_2<T> = E4.a_2.of(real)
+    fun serializer(): KSerializer<T> = real
 }

@@ -3,6 +3,7 @@ package app.chart
 import app.geo.GeoUtils
 import com.mapbox.geojson.Point
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
 /** A position; [bearing] is the heading in degrees when known. */
 @Serializable
@@ -17,4 +18,4 @@ data class GpsCoordinates(
         GeoUtils.distance(Point.fromLngLat(lon, lat), Point.fromLngLat(other.lon, other.lat))
 }
 
-object GpsCoordinatesSerializer : E4.a_2<GpsCoordinates> by E4.a_2.of(GpsCoordinates.serializer())
+object GpsCoordinatesSerializer : KSerializer<GpsCoordinates> by GpsCoordinates.serializer()

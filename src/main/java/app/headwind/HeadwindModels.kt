@@ -4,6 +4,7 @@ import app.SerializerHolder
 import app.chart.GpsCoordinates
 import app.weather.WeatherForecast
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
 /** The rider's heading against the wind: a [DiffValue], or [Missing] while heading or weather is unknown. */
 abstract class DiffResult {
@@ -21,7 +22,7 @@ data class HeadwindSettings(val currentForecastHourOffset: Int = 0, val forecast
     }
 }
 
-object HeadwindSettingsSerializer : E4.a_2<HeadwindSettings> by E4.a_2.of(HeadwindSettings.serializer())
+object HeadwindSettingsSerializer : KSerializer<HeadwindSettings> by HeadwindSettings.serializer()
 
 /** The last weather received: the forecast for each requested location. */
 @Serializable

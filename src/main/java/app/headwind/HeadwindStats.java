@@ -4,6 +4,7 @@ import app.chart.GpsCoordinates;
 import app.weatherprovider.WeatherProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 public final class HeadwindStats {
     public static final HeadwindStatsCompanion Companion = new HeadwindStatsCompanion();
@@ -11,7 +12,7 @@ public final class HeadwindStats {
      * Entries line up with element indices. Only index 3, the provider, has its own serializer
      * here; the null slots are not used by HeadwindStatsSerializer.
      */
-    public static final E4.a_2[] serializers = new E4.a_2[]{null, null, null, WeatherProvider.Companion.serializer()};
+    public static final KSerializer[] serializers = new KSerializer[]{null, null, null, WeatherProvider.Companion.serializer()};
     /**
      * Static fields are set up in declaration order, so this line must stay below Companion and
      * serializers. Encoding reads serializers[3], which would still be null if this line came

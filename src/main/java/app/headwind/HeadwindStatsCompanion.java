@@ -1,11 +1,13 @@
 package app.headwind;
 
+import kotlinx.serialization.KSerializer;
+
 public final class HeadwindStatsCompanion {
 
     /**
      * Hands out the shared singleton, the same one HeadwindStats.serializers relies on.
      */
-    public final E4.a_2 serializer() {
+    public final KSerializer serializer() {
         return HeadwindStatsSerializer.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.headwind;
 
+import kotlinx.serialization.KSerializer;
+
 public final class HeadwindWidgetSettingsCompanion {
 
-    public final E4.a_2 serializer() {
+    public final KSerializer serializer() {
         return HeadwindWidgetSettingsSerializer.INSTANCE;
     }
 }

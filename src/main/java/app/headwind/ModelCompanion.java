@@ -1,11 +1,13 @@
 package app.headwind;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ModelCompanion {
 
     /**
      * Returns the shared HeadwindSettingsSerializer singleton; no new instance is made per call.
      */
-    public final E4.a_2 serializer() {
+    public final KSerializer serializer() {
         return HeadwindSettingsSerializer.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import app.WeatherDataProvider
 import app.chart.GpsCoordinates
 import app.weather.ForecastLocation
 import app.weather.WeatherForecast
+import kotlinx.serialization.KSerializer
 
 
 /** A weather service: answers the current weather and forecast for each location. */
@@ -13,8 +14,8 @@ interface WeatherProvider {
     companion object {
         /** Stored providers are the [WeatherDataProvider] constants, written by name. */
         @Suppress("UNCHECKED_CAST")
-        fun serializer(): E4.a_2<WeatherProvider> =
-            I4.v_2("app.WeatherDataProvider", WeatherDataProvider.values()) as E4.a_2<WeatherProvider>
+        fun serializer(): KSerializer<WeatherProvider> =
+            I4.v_2("app.WeatherDataProvider", WeatherDataProvider.values()) as KSerializer<WeatherProvider>
     }
 }
 

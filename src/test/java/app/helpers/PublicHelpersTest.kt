@@ -37,6 +37,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.KSerializer
 
 private typealias IAE = IllegalArgumentException
 private typealias IOOBE = IndexOutOfBoundsException
@@ -142,15 +144,15 @@ class PublicHelpersWeatherUtilsTest {
     @Test
     fun bufferAndNullable() {
         assertEquals("abc", with(U) { (okio.Buffer().writeUtf8("abc") as okio.Source).buffer() }.a.readUtf8())
-        val nullable = with(U) { I4.E.a.nullable() }
+        val nullable = with(U) { Int.serializer().nullable() }
         assertEquals("null", Json.encodeToString(nullable, null))
         @Suppress("UNCHECKED_CAST")
-        assertSame(nullable, with(U) { (nullable as E4.a_2<Any>).nullable() })
+        assertSame(nullable, with(U) { (nullable as KSerializer<Any>).nullable() })
     }
 
     @Test
     fun serialDescriptorChecks() {
-        val d = U.buildSerialDescriptor("P", G4.k_2.n, arrayOf()) { it.c.add("x"); it.d.add(I4.E.a.d()) }
+        val d = U.buildSerialDescriptor("P", G4.k_2.n, arrayOf()) { it.c.add("x"); it.d.add(G4.e_2.of(Int.serializer().descriptor)) }
         assertEquals("P(x: kotlin.Int) 1", "$d ${d.elementsCount}")
         val none = { _: G4.a_2 -> }
         throws<IAE> { U.buildSerialDescriptor(" ", G4.k_2.n, arrayOf(), none) }
@@ -267,7 +269,7 @@ class PublicHelpersForecastProviderTest {
 class PublicHelpersLambdasTest {
     @Test
     fun mappingLambdaTexts() {
-        val stats = ML(3, app.headwind.HeadwindStatsSerializer.INSTANCE.d()).invoke(3)
+        val stats = ML(3, app.headwind.HeadwindStatsSerializer.INSTANCE.descriptor).invoke(3)
         assertEquals("lastSuccessfulWeatherProvider: app.WeatherDataProvider?", stats)
         val collection = object : AbstractCollection<Any?>() { override val size = 0; override fun iterator() = emptyList<Any?>().iterator() }
         assertEquals(listOf("(this Collection)", "5"), listOf(collection, 5).map { ML(4, collection).invoke(it) })
@@ -286,7 +288,7 @@ class PublicHelpersLambdasTest {
 
     @Test
     fun enumDescriptorAndJsonNames() {
-        val axis = I4.v_2("Axis", AxisSide.values()).d()
+        val axis = I4.v_2("Axis", AxisSide.values()).descriptor
         assertEquals(listOf("Axis", "LEFT", "RIGHT"), listOf(axis.serialName, axis.r(0), axis.r(1)))
         val insensitive = Json { decodeEnumsCaseInsensitive = true }
         assertEquals(mapOf("left" to 0, "right" to 1), SA(axis, 8, insensitive).invoke())

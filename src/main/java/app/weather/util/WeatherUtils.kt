@@ -102,6 +102,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flow
 import app.extension.streamLocation
 import app.headwind.R
+import kotlinx.serialization.KSerializer
 
 abstract class WeatherUtils {
     companion object {
@@ -372,8 +373,8 @@ abstract class WeatherUtils {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <T : Any> E4.a_2<T>.nullable() : E4.a_2<T?> =
-            if (!d().u()) N_2(this) else this as E4.a_2<T?>
+        fun <T : Any> KSerializer<T>.nullable() : KSerializer<T?> =
+            if (!descriptor.isNullable) N_2(this) else this as KSerializer<T?>
 
         @JvmStatic
         fun indexSegment(index : Int, shift : Int) : Int =
