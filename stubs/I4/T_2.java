@@ -4,7 +4,7 @@ package I4;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public class T_2 extends PluginGeneratedSerialDescriptor implements G4.e_2 {
+public class T_2 extends PluginGeneratedSerialDescriptor {
     public final String[] e;
     private int added;
 

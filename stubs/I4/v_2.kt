@@ -5,9 +5,10 @@ import app.headwind.SwitchedAction
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 class v_2<T : Enum<T>>(serialName: String, @JvmField val a: Array<T>) : KSerializer<T> {
-    override val descriptor by lazy { SwitchedAction(this, 6, serialName).invoke() as G4.e_2 }
+    override val descriptor by lazy { SwitchedAction(this, 6, serialName).invoke() as SerialDescriptor }
 
     override fun serialize(encoder: Encoder, value: T) = encoder.encodeEnum(descriptor, value.ordinal)
     override fun deserialize(decoder: Decoder): T = a[decoder.decodeEnum(descriptor)]

@@ -78,7 +78,7 @@ public final class MappingLambda implements Function1 {
         G4.f_2 descriptor = (G4.f_2)this.captured;
 
         // i must be a valid index into both f and g.
-        result = descriptor.f[i] + ": " + descriptor.g[i].t();
+        result = descriptor.f[i] + ": " + descriptor.g[i].getSerialName();
       }
       case 2 -> {
         G4.a_2 builder = (G4.a_2)input;
@@ -93,7 +93,7 @@ public final class MappingLambda implements Function1 {
         int i = (Integer)input;
         I4.T_2 descriptor = (I4.T_2)this.captured;
 
-        result = descriptor.e[i] + ": " + descriptor.w(i).t();
+        result = descriptor.e[i] + ": " + descriptor.getElementDescriptor(i).getSerialName();
       }
       // Compares by identity, so an element that is the collection itself prints as a marker
       // instead of its own text.

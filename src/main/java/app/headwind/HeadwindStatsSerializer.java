@@ -13,16 +13,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class HeadwindStatsSerializer implements GeneratedSerializer {
     public static final HeadwindStatsSerializer INSTANCE;
-    private static final G4.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
     @Override
     public final void serialize(Encoder encoder, Object value) {
         HeadwindStats headwindStats = (HeadwindStats)value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(headwindStats, "value");
-        G4.e_2 descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
         HeadwindStatsCompanion headwindStatsCompanion = HeadwindStats.Companion;
         // A null field is written only when the encoder asks for default values. A skipped field
@@ -53,7 +54,7 @@ public final class HeadwindStatsSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         int index;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        G4.e_2 descriptor1 = descriptor;
+        SerialDescriptor descriptor1 = descriptor;
         CompositeDecoder decoder1 = decoder.beginStructure(descriptor1);
         KSerializer[] childSerializers = HeadwindStats.serializers;
         Long request = null;
@@ -104,7 +105,7 @@ public final class HeadwindStatsSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final G4.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 

@@ -9,16 +9,17 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class HeadwindWidgetSettingsSerializer implements GeneratedSerializer {
     public static final HeadwindWidgetSettingsSerializer INSTANCE;
-    private static final G4.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
     @Override
     public final void serialize(Encoder encoder, Object value) {
         HeadwindWidgetSettings headwindWidgetSetting = (HeadwindWidgetSettings)value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(headwindWidgetSetting, "value");
-        G4.e_2 descriptor2 = HeadwindWidgetSettingsSerializer.descriptor;
+        SerialDescriptor descriptor2 = HeadwindWidgetSettingsSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
         HeadwindWidgetSettingsCompanion headwindWidgetSettingsCompanion = HeadwindWidgetSettings.Companion;
         // An offset of 0 is left out unless the encoder asks for default values. The decoder's
@@ -68,7 +69,7 @@ public final class HeadwindWidgetSettingsSerializer implements GeneratedSerializ
     }
 
     @Override
-    public final G4.e_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return HeadwindWidgetSettingsSerializer.descriptor;
     }
 

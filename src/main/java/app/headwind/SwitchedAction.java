@@ -27,6 +27,8 @@ import kotlinx.coroutines.Job;
 import app.weather.util.WeatherUtils;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * One no-argument callback whose work is picked by kind. The receiver and argument are cast
@@ -82,7 +84,7 @@ public final class SwitchedAction implements Function0 {
                 BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContextLaunchLambda(context, null));
                 return Unit.INSTANCE;
             case 5:
-                return WeatherUtils.buildSerialDescriptor((String) receiver, G4.b_2.k, new G4.e_2[0], new E4.c_2((E4.d_2) argument, 0));
+                return WeatherUtils.buildSerialDescriptor((String) receiver, G4.b_2.k, new SerialDescriptor[0], new E4.c_2((E4.d_2) argument, 0));
             case 6:
                 I4.v_2 owner3 = (I4.v_2) receiver;
                 Enum[] enums = owner3.a;
@@ -96,20 +98,20 @@ public final class SwitchedAction implements Function0 {
                 }
                 return enumDescriptor;
             case 7:
-                return WeatherUtils.buildSerialDescriptor((String) receiver, G4.k_2.n, new G4.e_2[0], new MappingLambda(2, (I4.O_2) argument));
+                return WeatherUtils.buildSerialDescriptor((String) receiver, G4.k_2.n, new SerialDescriptor[0], new MappingLambda(2, (I4.O_2) argument));
             default:
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 boolean caseInsensitive = ((Json) argument).getConfiguration().getDecodeEnumsCaseInsensitive();
-                G4.e_2 descriptor = (G4.e_2) receiver;
-                // Names are lower-cased only when the flag is set and the descriptor's q() equals
-                // G4.j_2.k. Otherwise every name is kept exactly as written.
-                boolean lowercase = caseInsensitive && Intrinsics.areEqual(descriptor.q(), G4.j_2.k);
+                SerialDescriptor descriptor = (SerialDescriptor) receiver;
+                // Names are lower-cased only when the flag is set and the descriptor is an enum's.
+                // Otherwise every name is kept exactly as written.
+                boolean lowercase = caseInsensitive && Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE);
                 K4.m_2.q(descriptor, (Json) argument);
-                int count = descriptor.y();
+                int count = descriptor.getElementsCount();
                 // Every name registered for element i, whether alternative or lower-cased own
                 // name, maps back to index i.
                 for (int i = 0; i < count; i++) {
-                    Iterable annotations = descriptor.v(i);
+                    Iterable annotations = descriptor.getElementAnnotations(i);
                     ArrayList arrayList = new ArrayList();
                     for (Object element2 : annotations) {
                         if (element2 instanceof JsonNames) {
@@ -132,7 +134,7 @@ public final class SwitchedAction implements Function0 {
                     }
                     // Locale.ROOT keeps the lower-casing independent of the device locale; a
                     // Turkish locale, for example, would map "I" to a dotless "ı".
-                    String lowerCase = lowercase ? descriptor.r(i).toLowerCase(Locale.ROOT) : null;
+                    String lowerCase = lowercase ? descriptor.getElementName(i).toLowerCase(Locale.ROOT) : null;
                     if (lowerCase != null) {
                         K4.m_2.g(linkedHashMap, descriptor, lowerCase, i);
                     }

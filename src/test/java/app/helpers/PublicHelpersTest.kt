@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 private typealias IAE = IllegalArgumentException
 private typealias IOOBE = IndexOutOfBoundsException
@@ -152,7 +153,7 @@ class PublicHelpersWeatherUtilsTest {
 
     @Test
     fun serialDescriptorChecks() {
-        val d = U.buildSerialDescriptor("P", G4.k_2.n, arrayOf()) { it.c.add("x"); it.d.add(G4.e_2.of(Int.serializer().descriptor)) }
+        val d = U.buildSerialDescriptor("P", G4.k_2.n, arrayOf()) { it.c.add("x"); it.d.add(Int.serializer().descriptor) }
         assertEquals("P(x: kotlin.Int) 1", "$d ${d.elementsCount}")
         val none = { _: G4.a_2 -> }
         throws<IAE> { U.buildSerialDescriptor(" ", G4.k_2.n, arrayOf(), none) }
@@ -281,15 +282,15 @@ class PublicHelpersLambdasTest {
     @Test
     fun objectAndSealedDescriptors() {
         val note = listOf(Deprecated("x"))
-        val obj = SA("O", 7, I4.O_2(note)).invoke() as G4.e_2
-        val sealed = SA("S", 5, E4.d_2(note)).invoke() as G4.e_2
+        val obj = SA("O", 7, I4.O_2(note)).invoke() as SerialDescriptor
+        val sealed = SA("S", 5, E4.d_2(note)).invoke() as SerialDescriptor
         assertEquals(listOf(StructureKind.OBJECT, note, PolymorphicKind.SEALED, note), listOf(obj.kind, obj.annotations, sealed.kind, sealed.annotations))
     }
 
     @Test
     fun enumDescriptorAndJsonNames() {
         val axis = I4.v_2("Axis", AxisSide.values()).descriptor
-        assertEquals(listOf("Axis", "LEFT", "RIGHT"), listOf(axis.serialName, axis.r(0), axis.r(1)))
+        assertEquals(listOf("Axis", "LEFT", "RIGHT"), listOf(axis.serialName, axis.getElementName(0), axis.getElementName(1)))
         val insensitive = Json { decodeEnumsCaseInsensitive = true }
         assertEquals(mapOf("left" to 0, "right" to 1), SA(axis, 8, insensitive).invoke())
         val named = I4.u_2("E", 2).apply { b("A", false); pushAnnotation(JsonNames("alpha", "Beta")); b("B", false) }

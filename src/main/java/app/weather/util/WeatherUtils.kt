@@ -103,6 +103,7 @@ import kotlinx.coroutines.flow.flow
 import app.extension.streamLocation
 import app.headwind.R
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 abstract class WeatherUtils {
     companion object {
@@ -921,7 +922,7 @@ abstract class WeatherUtils {
             M4.r_2(this)
 
         @JvmStatic
-        fun buildSerialDescriptor(serialName : String, kind : h2.f_2, typeParameters : Array<G4.e_2>, builder : Function1<G4.a_2, Unit>) : G4.f_2 {
+        fun buildSerialDescriptor(serialName : String, kind : h2.f_2, typeParameters : Array<SerialDescriptor>, builder : Function1<G4.a_2, Unit>) : G4.f_2 {
             if (serialName.isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
