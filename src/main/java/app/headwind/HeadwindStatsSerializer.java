@@ -25,7 +25,6 @@ public final class HeadwindStatsSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(headwindStats, "value");
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        HeadwindStatsCompanion headwindStatsCompanion = HeadwindStats.Companion;
         // A null field is written only when the encoder asks for default values. A skipped field
         // leaves its bit clear in the decoder and comes back as null.
         if(composite.shouldEncodeElementDefault(descriptor2, 0) || headwindStats.lastSuccessfulWeatherRequest != null) {
@@ -63,12 +62,12 @@ public final class HeadwindStatsSerializer implements GeneratedSerializer {
         WeatherProvider provider = null;
         boolean flag = true;
         int i = 0;
-        // Reads element indices until -1. Bits 1, 2, 4 and 8 of i record which of indices 0 to 3
+        // Reads element indices until DECODE_DONE. Bits 1, 2, 4 and 8 of i record which of indices 0 to 3
         // were present.
         while(flag) {
             index = decoder1.decodeElementIndex(descriptor1);
             switch(index) {
-                case -1: {
+                case CompositeDecoder.DECODE_DONE: {
                     flag = false;
                     break;
                 }
@@ -113,11 +112,11 @@ public final class HeadwindStatsSerializer implements GeneratedSerializer {
         INSTANCE = new HeadwindStatsSerializer();
 
         // The serial name and the element order fix the stored format; 4 is the element count.
-        I4.T_2 pluginGenerateadSerialDescriptor = new I4.T_2("com.example.karooheadwind.HeadwindStats", HeadwindStatsSerializer.INSTANCE, 4);
-        pluginGenerateadSerialDescriptor.b("lastSuccessfulWeatherRequest", true);
-        pluginGenerateadSerialDescriptor.b("lastSuccessfulWeatherPosition", true);
-        pluginGenerateadSerialDescriptor.b("failedWeatherRequest", true);
-        pluginGenerateadSerialDescriptor.b("lastSuccessfulWeatherProvider", true);
-        descriptor = pluginGenerateadSerialDescriptor;
+        I4.T_2 serialDescriptor = new I4.T_2("com.example.karooheadwind.HeadwindStats", HeadwindStatsSerializer.INSTANCE, 4);
+        serialDescriptor.b("lastSuccessfulWeatherRequest", true);
+        serialDescriptor.b("lastSuccessfulWeatherPosition", true);
+        serialDescriptor.b("failedWeatherRequest", true);
+        serialDescriptor.b("lastSuccessfulWeatherProvider", true);
+        descriptor = serialDescriptor;
     }
 }

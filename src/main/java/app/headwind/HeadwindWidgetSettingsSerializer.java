@@ -21,7 +21,6 @@ public final class HeadwindWidgetSettingsSerializer implements GeneratedSerializ
         Intrinsics.checkNotNullParameter(headwindWidgetSetting, "value");
         SerialDescriptor descriptor2 = HeadwindWidgetSettingsSerializer.descriptor;
         CompositeEncoder composite = encoder.beginStructure(descriptor2);
-        HeadwindWidgetSettingsCompanion headwindWidgetSettingsCompanion = HeadwindWidgetSettings.Companion;
         // An offset of 0 is left out unless the encoder asks for default values. The decoder's
         // default of 0 makes that omission round-trip.
         if(composite.shouldEncodeElementDefault(descriptor2, 0) || headwindWidgetSetting.currentForecastHourOffset != 0) {
@@ -45,10 +44,10 @@ public final class HeadwindWidgetSettingsSerializer implements GeneratedSerializ
         boolean flag = true;
         int i = 0;
         while(flag) {
-            // Any index other than -1 or 0 throws.
+            // Any index other than DECODE_DONE or 0 throws.
             int index = decoder1.decodeElementIndex(descriptor);
             switch(index) {
-                case -1: {
+                case CompositeDecoder.DECODE_DONE: {
                     flag = false;
                     break;
                 }
@@ -77,8 +76,8 @@ public final class HeadwindWidgetSettingsSerializer implements GeneratedSerializ
         INSTANCE = new HeadwindWidgetSettingsSerializer();
 
         // The serial name and the single element define the stored format.
-        I4.T_2 pluginGenerateadSerialDescriptor = new I4.T_2("com.example.karooheadwind.HeadwindWidgetSettings", HeadwindWidgetSettingsSerializer.INSTANCE, 1);
-        pluginGenerateadSerialDescriptor.b("currentForecastHourOffset", true);
-        descriptor = pluginGenerateadSerialDescriptor;
+        I4.T_2 serialDescriptor = new I4.T_2("com.example.karooheadwind.HeadwindWidgetSettings", HeadwindWidgetSettingsSerializer.INSTANCE, 1);
+        serialDescriptor.b("currentForecastHourOffset", true);
+        descriptor = serialDescriptor;
     }
 }
