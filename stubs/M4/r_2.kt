@@ -4,6 +4,6 @@ package M4
 import okio.BufferedSource
 import okio.buffer
 
-class r_2(source: w_2) {
+class r_2(source: okio.Source) {
     @JvmField val a: BufferedSource = source.buffer()
 }

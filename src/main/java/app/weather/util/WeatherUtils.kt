@@ -104,6 +104,7 @@ import app.extension.streamLocation
 import app.headwind.R
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import okio.Source
 
 abstract class WeatherUtils {
     companion object {
@@ -918,7 +919,7 @@ abstract class WeatherUtils {
         }
 
         @JvmStatic
-        fun M4.w_2.buffer() : M4.r_2 =
+        fun Source.buffer() : M4.r_2 =
             M4.r_2(this)
 
         @JvmStatic
