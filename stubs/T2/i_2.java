@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's SuspendLambda; s is invokeSuspend and i is create.
+// Stand-in for Kotlin's SuspendLambda; i is create.
 package T2;
 
 import kotlin.coroutines.Continuation;
@@ -12,16 +12,6 @@ public abstract class i_2 extends kotlin.coroutines.jvm.internal.ContinuationImp
     public i_2(int arity, Continuation completion) {
         super(completion);
         this.arity = arity;
-    }
-
-    // A subclass overrides s or invokeSuspend; each runs the other.
-    public Object s(Object result) {
-        return invokeSuspend(result);
-    }
-
-    @Override
-    protected Object invokeSuspend(Object result) {
-        return s(result);
     }
 
     public Continuation i(Continuation completion, Object value) {

@@ -35,11 +35,11 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
                     GpsCoordinates position = (GpsCoordinates)second;
                     Continuation completion = (Continuation)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 0);
-                    // Case 0 puts the forecast in second and the position in first; s must read
+                    // Case 0 puts the forecast in second and the position in first; invokeSuspend must read
                     // the same slots, so any swap here needs the same swap there.
                     lambda.second = weatherForecast;
                     lambda.first = position;
-                    return lambda.s(Unit.INSTANCE);
+                    return lambda.invokeSuspend(Unit.INSTANCE);
                 }
             case 1: {
                     GpsCoordinates position = (GpsCoordinates)first;
@@ -48,7 +48,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 1);
                     lambda.first = position;
                     lambda.second = visibleRange;
-                    return lambda.s(Unit.INSTANCE);
+                    return lambda.invokeSuspend(Unit.INSTANCE);
                 }
             case 2: {
                     WeatherData weather = (WeatherData)first;
@@ -59,7 +59,7 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
                     // to first.
                     lambda.second = weather;
                     lambda.first = routePoints;
-                    return lambda.s(Unit.INSTANCE);
+                    return lambda.invokeSuspend(Unit.INSTANCE);
                 }
             // Any caseIndex other than 0, 1 or 2 ends up here and is treated as case 3.
             default: {
@@ -69,13 +69,13 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 3);
                     lambda.second = serializedPoints;
                     lambda.first = visibleRange;
-                    return lambda.s(Unit.INSTANCE);
+                    return lambda.invokeSuspend(Unit.INSTANCE);
                 }
         }
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (caseIndex) {
             case 0: {
                     ResultKt.throwOnFailure(result);

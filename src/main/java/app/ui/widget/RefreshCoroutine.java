@@ -27,7 +27,7 @@ public final class RefreshCoroutine extends T2.i_2 implements Function2 {
         CoroutineScope scope = (CoroutineScope) obj;
         RefreshCoroutine coroutine = (RefreshCoroutine) i((Continuation) obj2, scope);
         Unit unit = Unit.INSTANCE;
-        coroutine.s(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -36,7 +36,7 @@ public final class RefreshCoroutine extends T2.i_2 implements Function2 {
      * state is then changed only by that callback.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         RefreshStateCallback callback = new RefreshStateCallback(this.$isRefreshing$delegate, 1);
         this.$karooSystem.b(callback);

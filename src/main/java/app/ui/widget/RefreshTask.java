@@ -33,12 +33,12 @@ public final class RefreshTask extends T2.i_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         RefreshTask task = (RefreshTask) i((Continuation) obj2, obj);
         Unit unit = Unit.INSTANCE;
-        task.s(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         this.$isRefreshing$delegate.setValue(Boolean.TRUE);
         this.$karooSystem.b(new RefreshStateCallback(this.$isRefreshing$delegate, 2));
