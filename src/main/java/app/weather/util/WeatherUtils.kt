@@ -370,8 +370,8 @@ abstract class WeatherUtils {
         }
 
         /**
-         * Wraps in N_2 only when d().u() is false. Otherwise the same instance is returned, only
-         * retyped.
+         * Wraps in N_2 only when the descriptor is not nullable. Otherwise the same instance is
+         * returned, only retyped.
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
