@@ -29,7 +29,7 @@ object HeadwindPreferences {
         suspendCoroutineUninterceptedOrReturn { HeadwindStateMachines.fetch(context, key, it) }
 
     fun readStats(preferences: s1.b_2): HeadwindStats =
-        preferences[statsKey]?.let { Json.decodeFromString(HeadwindStats.Companion.serializer(), it) as HeadwindStats }
+        preferences[statsKey]?.let { Json.decodeFromString(HeadwindStats.Companion.serializer(), it) }
             ?: HeadwindStats(null, null, null, null)
 
     suspend fun saveState(context: Context, state: HeadwindState) {

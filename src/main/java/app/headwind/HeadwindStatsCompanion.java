@@ -7,7 +7,7 @@ public final class HeadwindStatsCompanion {
     /**
      * Hands out the shared singleton, the same one HeadwindStats.serializers relies on.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<HeadwindStats> serializer() {
         return HeadwindStatsSerializer.INSTANCE;
     }
 }

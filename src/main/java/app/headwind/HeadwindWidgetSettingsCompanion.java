@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 public final class HeadwindWidgetSettingsCompanion {
 
-    public final KSerializer serializer() {
+    public final KSerializer<HeadwindWidgetSettings> serializer() {
         return HeadwindWidgetSettingsSerializer.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ class MappingFlowCollector(private val downstream: FlowCollector<Any?>, private 
         0 -> (value as s1.b_2)[HeadwindPreferences.settingsKey]
             ?.let { jsonConfig.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
         1 -> (value as s1.b_2)[HeadwindPreferences.widgetSettingsKey]
-            ?.let { Json.decodeFromString(HeadwindWidgetSettings.Companion.serializer(), it) as HeadwindWidgetSettings }
+            ?.let { Json.decodeFromString(HeadwindWidgetSettings.Companion.serializer(), it) }
             ?: HeadwindWidgetSettings(0)
         2 -> (value as s1.b_2)[HeadwindPreferences.stateKey]
             ?.let { jsonConfig.decodeFromString(HeadwindState.serializer(), it) }?.forecast

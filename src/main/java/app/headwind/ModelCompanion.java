@@ -7,7 +7,7 @@ public final class ModelCompanion {
     /**
      * Returns the shared HeadwindSettingsSerializer singleton; no new instance is made per call.
      */
-    public final KSerializer serializer() {
+    public final KSerializer<HeadwindSettings> serializer() {
         return HeadwindSettingsSerializer.INSTANCE;
     }
 }
