@@ -52,22 +52,22 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
                 }
             case 2: {
                     WeatherData weather = (WeatherData)first;
-                    G2_2 routePoints = (G2_2)second;
+                    G2_2 profile = (G2_2)second;
                     Continuation completion = (Continuation)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 2);
-                    // As in case 0, the slots are swapped: weather goes to second and route points
+                    // As in case 0, the slots are swapped: weather goes to second and the profile
                     // to first.
                     lambda.second = weather;
-                    lambda.first = routePoints;
+                    lambda.first = profile;
                     return lambda.invokeSuspend(Unit.INSTANCE);
                 }
             // Any caseIndex other than 0, 1 or 2 ends up here and is treated as case 3.
             default: {
-                    Pair serializedPoints = (Pair)first;
+                    Pair headwindsAndWeather = (Pair)first;
                     HeadwindSettings visibleRange = (HeadwindSettings)second;
                     Continuation completion = (Continuation)third;
                     SuspendLambdaFunction lambda = new SuspendLambdaFunction(3, completion, 3);
-                    lambda.second = serializedPoints;
+                    lambda.second = headwindsAndWeather;
                     lambda.first = visibleRange;
                     return lambda.invokeSuspend(Unit.INSTANCE);
                 }
@@ -94,17 +94,17 @@ public final class SuspendLambdaFunction extends T2.i_2 implements Function3 {
             case 2: {
                     ResultKt.throwOnFailure(result);
                     WeatherData weather = (WeatherData)second;
-                    G2_2 routePoints = (G2_2)first;
-                    return new RouteWeatherData(weather, routePoints);
+                    G2_2 profile = (G2_2)first;
+                    return new RouteWeatherData(weather, profile);
                 }
             default: {
                     ResultKt.throwOnFailure(result);
-                    Pair serializedPoints = (Pair)second;
+                    Pair headwindsAndWeather = (Pair)second;
                     HeadwindSettings visibleRange = (HeadwindSettings)first;
                     // The pair must hold HeadwindData first and WeatherData second, or these casts
                     // throw ClassCastException.
-                    HeadwindData headwinds = (HeadwindData)serializedPoints.getFirst();
-                    WeatherData weather = (WeatherData)serializedPoints.getSecond();
+                    HeadwindData headwinds = (HeadwindData)headwindsAndWeather.getFirst();
+                    WeatherData weather = (WeatherData)headwindsAndWeather.getSecond();
                     return new HeadwindChartState(headwinds, weather, visibleRange);
                 }
         }
